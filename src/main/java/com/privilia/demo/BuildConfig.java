@@ -1,0 +1,5 @@
+package com.privilia.demo;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
