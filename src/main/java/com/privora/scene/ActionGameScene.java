@@ -1052,13 +1052,13 @@ public class ActionGameScene extends BaseScene
 
 		int type;
 		// y can be anywhere below the camera height. Vertical speed is 5 in the lowest third, 3
-		// when y exceeds two thirds of the camera width, and 2 otherwise. Horizontal speed is -10
+		// when y exceeds two thirds of the camera height, and 2 otherwise. Horizontal speed is -10
 		// to -7.
 		int y = mRandom.nextInt((int) camera.getHeight());
 		int speedy;
 		if (y < camera.getHeight() / 3) {
 			speedy = 5;
-		} else if (y > camera.getWidth() * 2 / 3) {
+		} else if (y > camera.getHeight() * 2 / 3) {
 			speedy = 3;
 		} else
 			speedy = 2;
@@ -1486,13 +1486,13 @@ public class ActionGameScene extends BaseScene
 							- b2BodyPosition.x);
 
 					// Adds a random spin between -10 and 9.
-					b.applyAngularImpulse(mRandom.nextInt(20) - 10);
+					b.applyAngularImpulse(mRandom.nextInt(20) - 10, true);
 					// Dividing by -1 turns the body-to-blast direction into blast-to-body, so
 					// bodies are pushed outward.
 					b.applyLinearImpulse(new Vector2(
 							(float) Math.cos(angle) * force / -1,
 							(float) Math.sin(angle) * force / -1), b
-							.getPosition());
+							.getPosition(), true);
 
 				}
 				Vector2Pool.recycle(b2TouchPosition);
@@ -1611,7 +1611,6 @@ public class ActionGameScene extends BaseScene
 						if (facePhysicsConnector != null) {
 							mPhysicsWorld
 									.unregisterPhysicsConnector(facePhysicsConnector);
-						}
 						final Vector2 vectorO = Vector2Pool.obtain(
 								100
 										/ PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
@@ -1620,6 +1619,7 @@ public class ActionGameScene extends BaseScene
 
 						facePhysicsConnector.getBody().setTransform(vectorO, 0);
 						Vector2Pool.recycle(vectorO);
+						}
 					}// getY
 				}// For
 			}
@@ -2328,7 +2328,7 @@ public class ActionGameScene extends BaseScene
 
 	public void AKBulletsReloaidng() {
 		float movetime = UserData.getInstance().getAKReloadingTime();
-		SFXManager.playAKFire(1, 0.5f);
+		SFXManager.playRAK(1, 0.5f);
 		if (Notification != null) {
 			if (Notification.isVisible())
 				Notification.setVisible(false);

@@ -752,7 +752,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
         if (y < camera.getHeight() / 3) {
 
             speedy = 10;
-        } else if (y > camera.getWidth() * 2 / 3) {
+        } else if (y > camera.getHeight() * 2 / 3) {
             speedy = 8;
         } else {
             speedy = 7;
@@ -877,14 +877,16 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                     final NinjaSprite subspritea;
                     NinjaSprite subspriteb;
                     // The original body is not destroyed. It is parked at (3.125, -21.875) m,
-                    // which is (100, -700) px, below the screen. From there it falls past the -700
-                    // threshold checked by the periodic cleanup.
+                    // which is (100, -700) px, below the screen. Its connector and list entry go,
+                    // since the sprite goes back to its pool here.
                     PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
                     if (facePhysicsConnector != null) {
                         float angle = sprite.getRotation();
                         Vector2 vectorO = Vector2Pool.obtain(3.125F, -21.875F);
                         facePhysicsConnector.getBody().setTransform(vectorO, 0);
                         Vector2Pool.recycle(vectorO);
+                        mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                        mNinjaSprite.remove(sprite);
                         unregisterTouchArea(sprite);
 
                         switch (type) {
@@ -1071,11 +1073,11 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
 
 
                     // Apply rotation
-                    b.applyAngularImpulse(mRandom.nextInt(20) - 10);
+                    b.applyAngularImpulse(mRandom.nextInt(20) - 10, true);
 
                     // Apply blast linear impulse
                     b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1,
-                            (float) Math.sin(angle) * force / -1), b.getPosition());
+                            (float) Math.sin(angle) * force / -1), b.getPosition(), true);
 
                 }
                 Vector2Pool.recycle(b2TouchPosition);
@@ -1113,8 +1115,8 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                             Animated_bombbomb(x0 - 20, y0 - 10);
                             //bomb sound
                             SFXManager.playBomb(1, 0.5f);
-                            // Only sprites already below y = -700, such as parked cut objects,
-                            // lose their physics connector and are parked again. Objects still on
+                            // Only sprites already below y = -700 lose their physics connector
+                            // and are parked again. Objects still on
                             // screen are left to the blast.
                             MoveAllNinjaSOut();
                             mLaunchFirstNinjaTimeElapsed = 0;

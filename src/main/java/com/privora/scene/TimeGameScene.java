@@ -1082,13 +1082,15 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                     if (facePhysicsConnector != null) {
                         float angle = sprite.getRotation();
                         // The whole bottle is not destroyed. Its body is moved to (100, -700) px,
-                        // below the -200 px line used by the periodic cleanup, and its sprite goes
+                        // below the screen; its connector and list entry go, and its sprite goes
                         // back to its pool.
                         Vector2 vectorO = Vector2Pool.obtain(
                                 100.0f / PIXEL_TO_METER_RATIO_DEFAULT,
                                 -700.0f / PIXEL_TO_METER_RATIO_DEFAULT);
                         facePhysicsConnector.getBody().setTransform(vectorO, 0);
                         Vector2Pool.recycle(vectorO);
+                        mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                        mNinjaSprite.remove(sprite);
                         unregisterTouchArea(sprite);
                         switch (type) {
                             case 1:
@@ -1306,10 +1308,10 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                             b2TouchPosition.y - b2BodyPosition.y,
                             b2TouchPosition.x - b2BodyPosition.x);
                     // Random angular impulse in -10..9.
-                    b.applyAngularImpulse(mRandom.nextInt(20) - 10);
+                    b.applyAngularImpulse(mRandom.nextInt(20) - 10, true);
                     // angle points from the body toward the blast point; dividing by -1 flips it,
                     // so the impulse pushes away from the blast.
-                    b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1.0f, (float) Math.sin(angle) * force / -1.0f), b.getPosition());
+                    b.applyLinearImpulse(new Vector2((float) Math.cos(angle) * force / -1.0f, (float) Math.sin(angle) * force / -1.0f), b.getPosition(), true);
                 }
                 Vector2Pool.recycle(b2TouchPosition);
                 Vector2Pool.recycle(b2BodyPosition);
@@ -1441,13 +1443,13 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                                         sprite);
                         if (facePhysicsConnector != null) {
                             mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                        }
 
                         Vector2 vectorO = Vector2Pool.obtain(
                                 100.0f / PIXEL_TO_METER_RATIO_DEFAULT,
                                 -700.0f / PIXEL_TO_METER_RATIO_DEFAULT);
                         facePhysicsConnector.getBody().setTransform(vectorO, 0);
                         Vector2Pool.recycle(vectorO);
+                        }
                     }
 
                 }
@@ -2057,7 +2059,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
      */
     public void AKBulletsReloaidng() {
         float movetime = UserData.getInstance().getAKReloadingTime();
-        SFXManager.playAKFire(1.0f, 0.5f);
+        SFXManager.playRAK(1.0f, 0.5f);
         if (Notification != null) {
             if (Notification.isVisible() == true)
                 Notification.setVisible(false);
@@ -2492,7 +2494,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
 
         } else if (timego > speed1 && timego <= speed2) {
             if (speedType != 1) {
-                speedType = 0;
+                speedType = 1;
                 mFirstLauncherInterval = 2.37f;
                 mSecondLauncherInterval = 5.83f;
                 mThirdLauncherInterval = 100.0f;
