@@ -1,0 +1,14 @@
+/* Stand-in for AndEngine (not the real library): only what the game calls. */
+package org.andengine.audio.music;
+
+import org.andengine.audio.BaseAudioEntity;
+
+/**
+ * A music track; only its state is kept. play() after pause() continues (as MediaPlayer.start
+ * does), and a looping track stays playing until paused or stopped.
+ */
+public class Music extends BaseAudioEntity {
+	public Music(final MusicManager pMusicManager, final String pAssetPath) {
+		super(pMusicManager, pAssetPath);
+	}
+}

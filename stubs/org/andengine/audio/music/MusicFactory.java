@@ -1,0 +1,35 @@
+/* Stand-in for AndEngine (not the real library): only what the game calls. */
+package org.andengine.audio.music;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import android.content.Context;
+
+/** Makes Music from assets at basePath + name; a missing asset throws IOException. */
+public class MusicFactory {
+	private static String sAssetBasePath = "";
+
+	/** pAssetBasePath must end with '/' (or be empty). */
+	public static void setAssetBasePath(final String pAssetBasePath) {
+		if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
+			sAssetBasePath = pAssetBasePath;
+		} else {
+			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be length zero.");
+		}
+	}
+
+	public static String getAssetBasePath() {
+		return sAssetBasePath;
+	}
+
+	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
+		final String path = sAssetBasePath + pAssetPath;
+		try (InputStream in = pContext.getAssets().open(path)) {
+			/* Only checks that the asset is there. */
+		}
+		final Music music = new Music(pMusicManager, path);
+		pMusicManager.add(music);
+		return music;
+	}
+}

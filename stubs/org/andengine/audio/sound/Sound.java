@@ -1,0 +1,61 @@
+/* Stand-in for AndEngine (not the real library): only what the game calls. */
+package org.andengine.audio.sound;
+
+import org.andengine.audio.BaseAudioEntity;
+
+/**
+ * A short sound; only its state is kept. Each play() starts a stream (counted by getPlayCount);
+ * isPlaying() is true from play() until stop() or pause(), since no stream ever ends here.
+ */
+public class Sound extends BaseAudioEntity {
+	private float mRate = 1.0f;
+	private int mLoopCount;
+	private int mPlayCount;
+
+	public Sound(final SoundManager pSoundManager, final String pAssetPath) {
+		super(pSoundManager, pAssetPath);
+	}
+
+	@Override
+	public void play() {
+		super.play();
+		if (!isReleased()) {
+			this.mPlayCount++;
+		}
+	}
+
+	public int getPlayCount() {
+		return this.mPlayCount;
+	}
+
+	public float getRate() {
+		return this.mRate;
+	}
+
+	/** Playback rate, kept within the 0.5 .. 2.0 a SoundPool allows. */
+	public void setRate(final float pRate) {
+		if (assertNotReleased("setRate")) {
+			this.mRate = Math.max(0.5f, Math.min(2.0f, pRate));
+		}
+	}
+
+	/** -1 loops forever, 0 plays once. */
+	public void setLoopCount(final int pLoopCount) {
+		if (assertNotReleased("setLoopCount")) {
+			this.mLoopCount = pLoopCount;
+			this.mLooping = pLoopCount != 0;
+		}
+	}
+
+	public int getLoopCount() {
+		return this.mLoopCount;
+	}
+
+	@Override
+	public void setLooping(final boolean pLooping) {
+		super.setLooping(pLooping);
+		if (!isReleased()) {
+			this.mLoopCount = pLooping ? -1 : 0;
+		}
+	}
+}

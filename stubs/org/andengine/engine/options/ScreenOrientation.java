@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine (not the real library): only what the game calls. */
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	LANDSCAPE_FIXED, LANDSCAPE_SENSOR, PORTRAIT_FIXED, PORTRAIT_SENSOR;
+}

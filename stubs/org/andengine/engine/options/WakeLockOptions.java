@@ -1,0 +1,7 @@
+/* Stand-in for AndEngine (not the real library): only what the game calls. */
+package org.andengine.engine.options;
+
+/** Kept in the options only; no wake lock is taken. */
+public enum WakeLockOptions {
+	BRIGHT, SCREEN_BRIGHT, SCREEN_DIM, SCREEN_ON;
+}

@@ -1,0 +1,13 @@
+/* Stand-in for AndEngine (not the real library): only what the game calls. */
+package org.andengine.entity.scene.background;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/** What a scene shows behind its children; nothing is drawn. */
+public interface IBackground extends IUpdateHandler {
+	void setColor(float pRed, float pGreen, float pBlue);
+
+	boolean isColorEnabled();
+
+	void setColorEnabled(boolean pColorEnabled);
+}

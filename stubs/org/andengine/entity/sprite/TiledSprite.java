@@ -1,0 +1,36 @@
+/* Stand-in for AndEngine (not the real library): only what the game calls. */
+package org.andengine.entity.sprite;
+
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/** A sprite showing one frame (tile) of a tiled region; its size is one frame. */
+public class TiledSprite extends Sprite {
+	private int mCurrentTileIndex;
+
+	public TiledSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion,
+			final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+	}
+
+	public TiledSprite(final float pX, final float pY, final float pWidth, final float pHeight,
+			final ITiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
+	}
+
+	public ITiledTextureRegion getTiledTextureRegion() {
+		return (ITiledTextureRegion) this.mTextureRegion;
+	}
+
+	public int getCurrentTileIndex() {
+		return this.mCurrentTileIndex;
+	}
+
+	public void setCurrentTileIndex(final int pCurrentTileIndex) {
+		this.mCurrentTileIndex = pCurrentTileIndex;
+	}
+
+	public int getTileCount() {
+		return this.getTiledTextureRegion().getTileCount();
+	}
+}

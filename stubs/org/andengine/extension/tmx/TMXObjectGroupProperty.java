@@ -1,0 +1,8 @@
+/* Stand-in for AndEngine (not the real library): only what the game calls. */
+package org.andengine.extension.tmx;
+
+public class TMXObjectGroupProperty extends TMXProperty {
+	public TMXObjectGroupProperty(final String pName, final String pValue) {
+		super(pName, pValue);
+	}
+}

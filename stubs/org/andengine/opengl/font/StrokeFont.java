@@ -1,0 +1,30 @@
+/* Stand-in for AndEngine (not the real library): only what the game calls. */
+package org.andengine.opengl.font;
+
+import org.andengine.opengl.texture.ITexture;
+
+/** A font with an outline of the given width and colour (recorded only). */
+public class StrokeFont extends Font {
+	private final float mStrokeWidth;
+	private final int mStrokeColor;
+
+	public StrokeFont(final FontManager pFontManager, final ITexture pTexture, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor, final float pStrokeWidth, final int pStrokeColor) {
+		super(pFontManager, pTexture, pAssetPath, pSize, pAntiAlias, pColor);
+		this.mStrokeWidth = pStrokeWidth;
+		this.mStrokeColor = pStrokeColor;
+	}
+
+	/** The outline adds its width above and below. */
+	@Override
+	public float getLineHeight() {
+		return this.mSize + 2 * this.mStrokeWidth;
+	}
+
+	public float getStrokeWidth() {
+		return this.mStrokeWidth;
+	}
+
+	public int getStrokeColor() {
+		return this.mStrokeColor;
+	}
+}

@@ -1,0 +1,61 @@
+/* Stand-in for AndEngine (not the real library): only what the game calls. */
+package org.andengine.opengl.texture;
+
+/** Common state of the textures: size, options and the loaded flag kept by the TextureManager. */
+public abstract class Texture implements ITexture {
+	protected final TextureManager mTextureManager;
+	protected final int mWidth;
+	protected final int mHeight;
+	protected final TextureOptions mTextureOptions;
+	private boolean mLoaded;
+
+	protected Texture(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
+		if (pWidth <= 0 || pHeight <= 0) {
+			throw new IllegalArgumentException("Texture size must be positive: " + pWidth + "x" + pHeight);
+		}
+		this.mTextureManager = pTextureManager;
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+		this.mTextureOptions = (pTextureOptions == null) ? TextureOptions.DEFAULT : pTextureOptions;
+	}
+
+	@Override
+	public int getWidth() {
+		return this.mWidth;
+	}
+
+	@Override
+	public int getHeight() {
+		return this.mHeight;
+	}
+
+	@Override
+	public TextureOptions getTextureOptions() {
+		return this.mTextureOptions;
+	}
+
+	public TextureManager getTextureManager() {
+		return this.mTextureManager;
+	}
+
+	@Override
+	public boolean isLoadedToHardware() {
+		return this.mLoaded;
+	}
+
+	@Override
+	public void load() {
+		this.mLoaded = true;
+		if (this.mTextureManager != null) {
+			this.mTextureManager.loadTexture(this);
+		}
+	}
+
+	@Override
+	public void unload() {
+		this.mLoaded = false;
+		if (this.mTextureManager != null) {
+			this.mTextureManager.unloadTexture(this);
+		}
+	}
+}
