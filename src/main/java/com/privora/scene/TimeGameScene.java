@@ -1090,7 +1090,8 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                         facePhysicsConnector.getBody().setTransform(vectorO, 0);
                         Vector2Pool.recycle(vectorO);
                         mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                        mNinjaSprite.remove(sprite);
+                        mNinjaSprite.remove(index);
+                        mBodys.remove(index);
                         unregisterTouchArea(sprite);
                         switch (type) {
                             case 1:
