@@ -802,7 +802,7 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
        UpgradeText.setHorizontalAlign(HorizontalAlign.CENTER);
        UpgradeText.setColor(0.2f, 0.3f, 0.6f, 1);
        
-       SuccessRateText = new Text(225, 90, resourceManager.font,"Success Rate: 97%", vbom);
+       SuccessRateText = new Text(225, 90, resourceManager.font,"Success Rate: 97%", 30, vbom);
        SuccessRateText.setHorizontalAlign(HorizontalAlign.CENTER);
        SuccessRateText.setColor(0.2f, 0.3f, 0.6f, 1);
        SuccessRateText.setScale(0.9f);
