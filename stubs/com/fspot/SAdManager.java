@@ -34,16 +34,4 @@ public class SAdManager {
 		this.mShowCount++;
 		Log.i(TAG, "showAD() (stand-in: no ad is shown)");
 	}
-
-	public boolean isTestMode() {
-		return this.mTestMode;
-	}
-
-	public int getAdType() {
-		return this.mAdType;
-	}
-
-	public int getShowCount() {
-		return this.mShowCount;
-	}
 }

@@ -26,8 +26,4 @@ public class PManager {
 		this.mRequestCount++;
 		Log.i(TAG, "getMessage(" + pShowNotification + ") (stand-in: no messages are fetched)");
 	}
-
-	public int getRequestCount() {
-		return this.mRequestCount;
-	}
 }

@@ -32,20 +32,12 @@ public abstract class BaseAudioEntity {
 		return true;
 	}
 
-	public String getAssetPath() {
-		return this.mAssetPath;
-	}
-
 	public boolean isReleased() {
 		return this.mReleased;
 	}
 
 	public boolean isPlaying() {
 		return this.mPlaying;
-	}
-
-	public boolean isPaused() {
-		return this.mPaused;
 	}
 
 	public void play() {
@@ -69,13 +61,6 @@ public abstract class BaseAudioEntity {
 		}
 	}
 
-	public void stop() {
-		if (assertNotReleased("stop")) {
-			this.mPlaying = false;
-			this.mPaused = false;
-		}
-	}
-
 	public float getVolume() {
 		return this.mVolume;
 	}
@@ -86,29 +71,9 @@ public abstract class BaseAudioEntity {
 		}
 	}
 
-	/** The volume times the manager's master volume. */
-	public float getActualVolume() {
-		return this.mVolume * ((this.mAudioManager == null) ? 1.0f : this.mAudioManager.getMasterVolume());
-	}
-
-	public boolean isLooping() {
-		return this.mLooping;
-	}
-
 	public void setLooping(final boolean pLooping) {
 		if (assertNotReleased("setLooping")) {
 			this.mLooping = pLooping;
-		}
-	}
-
-	public void release() {
-		if (assertNotReleased("release")) {
-			this.mPlaying = false;
-			this.mPaused = false;
-			this.mReleased = true;
-			if (this.mAudioManager != null) {
-				this.mAudioManager.remove(this);
-			}
 		}
 	}
 

@@ -70,17 +70,9 @@ public class Engine {
 		this.mFramesPerSecond = pFramesPerSecond > 0 ? pFramesPerSecond : Engine.DEFAULT_FRAMES_PER_SECOND;
 	}
 
-	public int getFramesPerSecond() {
-		return this.mFramesPerSecond;
-	}
-
 	// ===========================================================
 	// Getters
 	// ===========================================================
-
-	public EngineOptions getEngineOptions() {
-		return this.mEngineOptions;
-	}
 
 	public Camera getCamera() {
 		return this.mCamera;
@@ -114,17 +106,9 @@ public class Engine {
 		return this.mMusicManager;
 	}
 
-	public float getSecondsElapsedTotal() {
-		return this.mSecondsElapsedTotal;
-	}
-
 	// ===========================================================
 	// Running
 	// ===========================================================
-
-	public boolean isRunning() {
-		return this.mRunning;
-	}
 
 	/** Starts ticking on the main looper; the first tick comes 1/fps s later. */
 	public synchronized void start() {
@@ -215,10 +199,6 @@ public class Engine {
 
 	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public void clearUpdateHandlers() {
-		this.mUpdateHandlers.clear();
 	}
 
 	/** Runs pRunnable at the start of the next tick. */

@@ -44,7 +44,6 @@ public class Entity implements IEntity {
 	protected boolean mIgnoreUpdate;
 	protected boolean mCullingEnabled;
 	protected int mZIndex;
-	protected int mTag;
 	protected Object mUserData;
 
 	protected IEntity mParent;
@@ -82,23 +81,9 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void setX(final float pX) {
-		this.setPosition(pX, this.getY());
-	}
-
-	@Override
-	public void setY(final float pY) {
-		this.setPosition(this.getX(), pY);
-	}
-
-	@Override
 	public void setPosition(final float pX, final float pY) {
 		this.mX = pX;
 		this.mY = pY;
-	}
-
-	public void setPosition(final IEntity pOtherEntity) {
-		this.setPosition(pOtherEntity.getX(), pOtherEntity.getY());
 	}
 
 	@Override
@@ -111,25 +96,14 @@ public class Entity implements IEntity {
 		return this.mHeight;
 	}
 
-	public float getWidthScaled() {
-		return this.getWidth() * this.mScaleX;
-	}
-
-	public float getHeightScaled() {
-		return this.getHeight() * this.mScaleY;
-	}
-
-	@Override
 	public void setWidth(final float pWidth) {
 		this.mWidth = pWidth;
 	}
 
-	@Override
 	public void setHeight(final float pHeight) {
 		this.mHeight = pHeight;
 	}
 
-	@Override
 	public void setSize(final float pWidth, final float pHeight) {
 		this.setWidth(pWidth);
 		this.setHeight(pHeight);
@@ -145,31 +119,8 @@ public class Entity implements IEntity {
 		this.mRotation = pRotation;
 	}
 
-	public boolean isRotated() {
-		return this.mRotation != 0;
-	}
-
-	@Override
-	public float getRotationCenterX() {
-		return this.mRotationCenterX;
-	}
-
-	@Override
-	public float getRotationCenterY() {
-		return this.mRotationCenterY;
-	}
-
-	@Override
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
 		this.mRotationCenterX = pRotationCenterX;
-		this.mRotationCenterY = pRotationCenterY;
-	}
-
-	public void setRotationCenterX(final float pRotationCenterX) {
-		this.mRotationCenterX = pRotationCenterX;
-	}
-
-	public void setRotationCenterY(final float pRotationCenterY) {
 		this.mRotationCenterY = pRotationCenterY;
 	}
 
@@ -183,11 +134,6 @@ public class Entity implements IEntity {
 		return this.mScaleY;
 	}
 
-	public boolean isScaled() {
-		return this.mScaleX != 1 || this.mScaleY != 1;
-	}
-
-	@Override
 	public void setScale(final float pScale) {
 		this.setScale(pScale, pScale);
 	}
@@ -198,37 +144,12 @@ public class Entity implements IEntity {
 		this.mScaleY = pScaleY;
 	}
 
-	@Override
 	public void setScaleX(final float pScaleX) {
 		this.mScaleX = pScaleX;
 	}
 
-	@Override
-	public void setScaleY(final float pScaleY) {
-		this.mScaleY = pScaleY;
-	}
-
-	@Override
-	public float getScaleCenterX() {
-		return this.mScaleCenterX;
-	}
-
-	@Override
-	public float getScaleCenterY() {
-		return this.mScaleCenterY;
-	}
-
-	@Override
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
 		this.mScaleCenterX = pScaleCenterX;
-		this.mScaleCenterY = pScaleCenterY;
-	}
-
-	public void setScaleCenterX(final float pScaleCenterX) {
-		this.mScaleCenterX = pScaleCenterX;
-	}
-
-	public void setScaleCenterY(final float pScaleCenterY) {
 		this.mScaleCenterY = pScaleCenterY;
 	}
 
@@ -241,27 +162,18 @@ public class Entity implements IEntity {
 		return this.mVisible;
 	}
 
-	@Override
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
 	}
 
-	@Override
 	public boolean isIgnoreUpdate() {
 		return this.mIgnoreUpdate;
 	}
 
-	@Override
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
 	}
 
-	@Override
-	public boolean isCullingEnabled() {
-		return this.mCullingEnabled;
-	}
-
-	@Override
 	public void setCullingEnabled(final boolean pCullingEnabled) {
 		this.mCullingEnabled = pCullingEnabled;
 	}
@@ -271,32 +183,14 @@ public class Entity implements IEntity {
 		return this.mZIndex;
 	}
 
-	@Override
 	public void setZIndex(final int pZIndex) {
 		this.mZIndex = pZIndex;
 	}
 
-	@Override
-	public int getTag() {
-		return this.mTag;
-	}
-
-	@Override
-	public void setTag(final int pTag) {
-		this.mTag = pTag;
-	}
-
-	@Override
 	public Object getUserData() {
 		return this.mUserData;
 	}
 
-	@Override
-	public void setUserData(final Object pUserData) {
-		this.mUserData = pUserData;
-	}
-
-	@Override
 	public float getAlpha() {
 		return this.mAlpha;
 	}
@@ -306,29 +200,12 @@ public class Entity implements IEntity {
 		this.mAlpha = pAlpha;
 	}
 
-	@Override
-	public float getRed() {
-		return this.mRed;
-	}
-
-	@Override
-	public float getGreen() {
-		return this.mGreen;
-	}
-
-	@Override
-	public float getBlue() {
-		return this.mBlue;
-	}
-
-	@Override
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 		this.mRed = pRed;
 		this.mGreen = pGreen;
 		this.mBlue = pBlue;
 	}
 
-	@Override
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
 		this.setColor(pRed, pGreen, pBlue);
 		this.setAlpha(pAlpha);
@@ -366,16 +243,6 @@ public class Entity implements IEntity {
 		return this.mChildren.get(pIndex);
 	}
 
-	@Override
-	public IEntity getFirstChild() {
-		return this.getChildCount() == 0 ? null : this.mChildren.get(0);
-	}
-
-	@Override
-	public IEntity getLastChild() {
-		return this.getChildCount() == 0 ? null : this.mChildren.get(this.mChildren.size() - 1);
-	}
-
 	/** Appends the child, sets its parent, then calls its onAttached. */
 	@Override
 	public void attachChild(final IEntity pEntity) throws IllegalStateException {
@@ -401,27 +268,12 @@ public class Entity implements IEntity {
 		return true;
 	}
 
-	@Override
-	public void detachChildren() {
-		if (this.mChildren == null) {
-			return;
-		}
-		final ArrayList<IEntity> children = new ArrayList<IEntity>(this.mChildren);
-		this.mChildren.clear();
-		for (int i = 0; i < children.size(); i++) {
-			children.get(i).setParent(null);
-			children.get(i).onDetached();
-		}
-	}
-
-	@Override
 	public boolean detachSelf() {
 		final IEntity parent = this.mParent;
 		return parent != null && parent.detachChild(this);
 	}
 
 	/** Orders the children by z-index at once; equal z-indices keep their order. */
-	@Override
 	public void sortChildren() {
 		if (this.mChildren != null) {
 			Collections.sort(this.mChildren, Entity.Z_INDEX_COMPARATOR);
@@ -440,7 +292,6 @@ public class Entity implements IEntity {
 	// Update handlers and modifiers
 	// ===========================================================
 
-	@Override
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		if (this.mUpdateHandlers == null) {
 			this.mUpdateHandlers = new ArrayList<IUpdateHandler>(4);
@@ -448,19 +299,6 @@ public class Entity implements IEntity {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	@Override
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers != null && this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	@Override
-	public void clearUpdateHandlers() {
-		if (this.mUpdateHandlers != null) {
-			this.mUpdateHandlers.clear();
-		}
-	}
-
-	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		if (this.mEntityModifiers == null) {
 			this.mEntityModifiers = new ArrayList<IEntityModifier>(4);
@@ -468,22 +306,11 @@ public class Entity implements IEntity {
 		this.mEntityModifiers.add(pEntityModifier);
 	}
 
-	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers != null && this.mEntityModifiers.remove(pEntityModifier);
-	}
-
 	/** Drops every modifier without calling any listener. */
-	@Override
 	public void clearEntityModifiers() {
 		if (this.mEntityModifiers != null) {
 			this.mEntityModifiers.clear();
 		}
-	}
-
-	@Override
-	public int getEntityModifierCount() {
-		return this.mEntityModifiers == null ? 0 : this.mEntityModifiers.size();
 	}
 
 	// ===========================================================
@@ -611,14 +438,12 @@ public class Entity implements IEntity {
 		return local;
 	}
 
-	@Override
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
 		final float[] m = this.getLocalToSceneMatrix();
 		return new float[] { m[0] * pX + m[2] * pY + m[4], m[1] * pX + m[3] * pY + m[5] };
 	}
 
 	/** Returns NaN coordinates when the entity is scaled to nothing. */
-	@Override
 	public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
 		final float[] m = this.getLocalToSceneMatrix();
 		final float det = m[0] * m[3] - m[1] * m[2];
@@ -650,7 +475,6 @@ public class Entity implements IEntity {
 	}
 
 	/** Whether the two entities' (rotated, scaled) boxes overlap in scene coordinates; visibility is ignored. */
-	@Override
 	public boolean collidesWith(final IEntity pOtherEntity) {
 		if (!(pOtherEntity instanceof Entity)) {
 			return false;

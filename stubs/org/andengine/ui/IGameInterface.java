@@ -17,13 +17,9 @@ public interface IGameInterface {
 
 	void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception;
 
-	void onGameCreated();
-
 	void onResumeGame();
 
 	void onPauseGame();
-
-	void onGameDestroyed();
 
 	public static interface OnCreateResourcesCallback {
 		void onCreateResourcesFinished();

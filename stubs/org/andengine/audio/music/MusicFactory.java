@@ -19,10 +19,6 @@ public class MusicFactory {
 		}
 	}
 
-	public static String getAssetBasePath() {
-		return sAssetBasePath;
-	}
-
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
 		final String path = sAssetBasePath + pAssetPath;
 		try (InputStream in = pContext.getAssets().open(path)) {

@@ -28,27 +28,11 @@ public class Sound extends BaseAudioEntity {
 		return this.mPlayCount;
 	}
 
-	public float getRate() {
-		return this.mRate;
-	}
-
 	/** Playback rate, kept within the 0.5 .. 2.0 a SoundPool allows. */
 	public void setRate(final float pRate) {
 		if (assertNotReleased("setRate")) {
 			this.mRate = Math.max(0.5f, Math.min(2.0f, pRate));
 		}
-	}
-
-	/** -1 loops forever, 0 plays once. */
-	public void setLoopCount(final int pLoopCount) {
-		if (assertNotReleased("setLoopCount")) {
-			this.mLoopCount = pLoopCount;
-			this.mLooping = pLoopCount != 0;
-		}
-	}
-
-	public int getLoopCount() {
-		return this.mLoopCount;
 	}
 
 	@Override

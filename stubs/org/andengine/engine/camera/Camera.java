@@ -16,7 +16,6 @@ public class Camera implements IUpdateHandler {
 	protected float mXMax;
 	protected float mYMin;
 	protected float mYMax;
-	protected float mRotation;
 	protected HUD mHUD;
 	private ArrayList<IUpdateHandler> mUpdateHandlers;
 
@@ -29,22 +28,6 @@ public class Camera implements IUpdateHandler {
 		this.mYMin = pYMin;
 		this.mXMax = pXMax;
 		this.mYMax = pYMax;
-	}
-
-	public float getXMin() {
-		return this.mXMin;
-	}
-
-	public float getXMax() {
-		return this.mXMax;
-	}
-
-	public float getYMin() {
-		return this.mYMin;
-	}
-
-	public float getYMax() {
-		return this.mYMax;
 	}
 
 	public float getWidth() {
@@ -77,14 +60,6 @@ public class Camera implements IUpdateHandler {
 		this.mYMax += pY;
 	}
 
-	public float getRotation() {
-		return this.mRotation;
-	}
-
-	public void setRotation(final float pRotation) {
-		this.mRotation = pRotation;
-	}
-
 	public HUD getHUD() {
 		return this.mHUD;
 	}
@@ -99,23 +74,6 @@ public class Camera implements IUpdateHandler {
 
 	public boolean hasHUD() {
 		return this.mHUD != null;
-	}
-
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		if (this.mUpdateHandlers == null) {
-			this.mUpdateHandlers = new ArrayList<IUpdateHandler>(2);
-		}
-		this.mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers != null && this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
-	public void clearUpdateHandlers() {
-		if (this.mUpdateHandlers != null) {
-			this.mUpdateHandlers.clear();
-		}
 	}
 
 	/** Runs the camera's update handlers (newest first), then the HUD's onUpdate. */

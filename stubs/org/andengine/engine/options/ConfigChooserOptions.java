@@ -5,10 +5,6 @@ package org.andengine.engine.options;
 public class ConfigChooserOptions {
 	private boolean mRequestedMultiSampling;
 
-	public boolean isRequestedMultiSampling() {
-		return this.mRequestedMultiSampling;
-	}
-
 	public void setRequestedMultiSampling(final boolean pRequestedMultiSampling) {
 		this.mRequestedMultiSampling = pRequestedMultiSampling;
 	}

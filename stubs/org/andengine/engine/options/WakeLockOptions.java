@@ -3,5 +3,5 @@ package org.andengine.engine.options;
 
 /** Kept in the options only; no wake lock is taken. */
 public enum WakeLockOptions {
-	BRIGHT, SCREEN_BRIGHT, SCREEN_DIM, SCREEN_ON;
+	SCREEN_ON;
 }

@@ -15,11 +15,6 @@ public class AlphaModifier extends SingleValueSpanEntityModifier {
 	}
 
 	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha,
-			final IEntityModifierListener pEntityModifierListener) {
-		this(pDuration, pFromAlpha, pToAlpha, pEntityModifierListener, null);
-	}
-
-	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha,
 			final IEntityModifierListener pEntityModifierListener, final IEaseFunction pEaseFunction) {
 		super(pDuration, pFromAlpha, pToAlpha, pEntityModifierListener, pEaseFunction);
 	}

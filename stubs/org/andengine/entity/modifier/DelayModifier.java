@@ -9,10 +9,6 @@ public class DelayModifier extends DurationEntityModifier {
 		super(pDuration);
 	}
 
-	public DelayModifier(final float pDuration, final IEntityModifierListener pEntityModifierListener) {
-		super(pDuration, pEntityModifierListener);
-	}
-
 	@Override
 	protected void onManagedInitialize(final IEntity pItem) {
 	}

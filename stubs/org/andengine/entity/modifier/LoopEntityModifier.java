@@ -20,15 +20,6 @@ public class LoopEntityModifier extends EntityModifier {
 		this(null, LoopEntityModifier.LOOP_CONTINUOUS, null, pEntityModifier);
 	}
 
-	public LoopEntityModifier(final IEntityModifier pEntityModifier, final int pLoopCount) {
-		this(null, pLoopCount, null, pEntityModifier);
-	}
-
-	public LoopEntityModifier(final IEntityModifier pEntityModifier, final int pLoopCount,
-			final IEntityModifierListener pEntityModifierListener) {
-		this(pEntityModifierListener, pLoopCount, null, pEntityModifier);
-	}
-
 	public LoopEntityModifier(final IEntityModifierListener pEntityModifierListener, final int pLoopCount,
 			final ILoopEntityModifierListener pLoopEntityModifierListener, final IEntityModifier pEntityModifier) {
 		super(pEntityModifierListener);
@@ -37,19 +28,10 @@ public class LoopEntityModifier extends EntityModifier {
 		this.mLoopEntityModifierListener = pLoopEntityModifierListener;
 	}
 
-	public int getLoopCount() {
-		return this.mLoopCount;
-	}
-
 	@Override
 	public float getDuration() {
 		return this.mLoopCount == LoopEntityModifier.LOOP_CONTINUOUS ? Float.POSITIVE_INFINITY
 				: this.mModifier.getDuration() * this.mLoopCount;
-	}
-
-	@Override
-	public float getSecondsElapsed() {
-		return this.mSecondsElapsed;
 	}
 
 	@Override

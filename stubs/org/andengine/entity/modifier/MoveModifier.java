@@ -16,11 +16,6 @@ public class MoveModifier extends DoubleValueSpanEntityModifier {
 	}
 
 	public MoveModifier(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY,
-			final IEntityModifierListener pEntityModifierListener) {
-		this(pDuration, pFromX, pFromY, pToX, pToY, pEntityModifierListener, null);
-	}
-
-	public MoveModifier(final float pDuration, final float pFromX, final float pFromY, final float pToX, final float pToY,
 			final IEntityModifierListener pEntityModifierListener, final IEaseFunction pEaseFunction) {
 		super(pDuration, pFromX, pToX, pFromY, pToY, pEntityModifierListener, pEaseFunction);
 	}

@@ -15,11 +15,6 @@ public class RotationModifier extends SingleValueSpanEntityModifier {
 	}
 
 	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation,
-			final IEntityModifierListener pEntityModifierListener) {
-		this(pDuration, pFromRotation, pToRotation, pEntityModifierListener, null);
-	}
-
-	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation,
 			final IEntityModifierListener pEntityModifierListener, final IEaseFunction pEaseFunction) {
 		super(pDuration, pFromRotation, pToRotation, pEntityModifierListener, pEaseFunction);
 	}

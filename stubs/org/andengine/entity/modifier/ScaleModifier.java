@@ -14,26 +14,6 @@ public class ScaleModifier extends DoubleValueSpanEntityModifier {
 		this(pDuration, pFromScale, pToScale, pFromScale, pToScale, null, pEaseFunction);
 	}
 
-	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale,
-			final IEntityModifierListener pEntityModifierListener) {
-		this(pDuration, pFromScale, pToScale, pFromScale, pToScale, pEntityModifierListener, null);
-	}
-
-	public ScaleModifier(final float pDuration, final float pFromScale, final float pToScale,
-			final IEntityModifierListener pEntityModifierListener, final IEaseFunction pEaseFunction) {
-		this(pDuration, pFromScale, pToScale, pFromScale, pToScale, pEntityModifierListener, pEaseFunction);
-	}
-
-	public ScaleModifier(final float pDuration, final float pFromScaleX, final float pToScaleX, final float pFromScaleY,
-			final float pToScaleY) {
-		this(pDuration, pFromScaleX, pToScaleX, pFromScaleY, pToScaleY, null, null);
-	}
-
-	public ScaleModifier(final float pDuration, final float pFromScaleX, final float pToScaleX, final float pFromScaleY,
-			final float pToScaleY, final IEaseFunction pEaseFunction) {
-		this(pDuration, pFromScaleX, pToScaleX, pFromScaleY, pToScaleY, null, pEaseFunction);
-	}
-
 	public ScaleModifier(final float pDuration, final float pFromScaleX, final float pToScaleX, final float pFromScaleY,
 			final float pToScaleY, final IEntityModifierListener pEntityModifierListener, final IEaseFunction pEaseFunction) {
 		super(pDuration, pFromScaleX, pToScaleX, pFromScaleY, pToScaleY, pEntityModifierListener, pEaseFunction);

@@ -36,11 +36,6 @@ public class SequenceEntityModifier extends EntityModifier {
 	}
 
 	@Override
-	public float getSecondsElapsed() {
-		return this.mSecondsElapsed;
-	}
-
-	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		if (this.mFinished) {
 			return 0;

@@ -19,14 +19,6 @@ public abstract class SingleValueSpanEntityModifier extends DurationEntityModifi
 		this.mEaseFunction = pEaseFunction == null ? EaseLinear.getInstance() : pEaseFunction;
 	}
 
-	public float getFromValue() {
-		return this.mFromValue;
-	}
-
-	public float getToValue() {
-		return this.mToValue;
-	}
-
 	@Override
 	protected void onManagedInitialize(final IEntity pItem) {
 		this.onSetValue(pItem, this.mFromValue);

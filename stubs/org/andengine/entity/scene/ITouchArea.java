@@ -10,8 +10,6 @@ public interface ITouchArea {
 
 	float[] convertSceneToLocalCoordinates(float pX, float pY);
 
-	float[] convertLocalToSceneCoordinates(float pX, float pY);
-
 	/** @return true when the touch was handled, which ends the dispatch. */
 	boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
 }

@@ -22,44 +22,20 @@ public class Scene extends Entity {
 	public Scene() {
 	}
 
-	public IBackground getBackground() {
-		return this.mBackground;
-	}
-
 	public void setBackground(final IBackground pBackground) {
 		this.mBackground = pBackground;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return this.mBackgroundEnabled;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
 		this.mBackgroundEnabled = pEnabled;
 	}
 
-	public IOnSceneTouchListener getOnSceneTouchListener() {
-		return this.mOnSceneTouchListener;
-	}
-
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
 		this.mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	public boolean hasOnSceneTouchListener() {
-		return this.mOnSceneTouchListener != null;
-	}
-
-	public IOnAreaTouchListener getOnAreaTouchListener() {
-		return this.mOnAreaTouchListener;
-	}
-
 	public void setOnAreaTouchListener(final IOnAreaTouchListener pOnAreaTouchListener) {
 		this.mOnAreaTouchListener = pOnAreaTouchListener;
-	}
-
-	public boolean hasOnAreaTouchListener() {
-		return this.mOnAreaTouchListener != null;
 	}
 
 	public void registerTouchArea(final ITouchArea pTouchArea) {
@@ -68,14 +44,6 @@ public class Scene extends Entity {
 
 	public boolean unregisterTouchArea(final ITouchArea pTouchArea) {
 		return this.mTouchAreas.remove(pTouchArea);
-	}
-
-	public void clearTouchAreas() {
-		this.mTouchAreas.clear();
-	}
-
-	public ArrayList<ITouchArea> getTouchAreas() {
-		return this.mTouchAreas;
 	}
 
 	/** Updates the background, then (Entity) the modifiers, update handlers and children. */

@@ -10,7 +10,6 @@ public abstract class Shape extends Entity implements IShape {
 	protected final VertexBufferObjectManager mVertexBufferObjectManager;
 	protected int mBlendFunctionSource;
 	protected int mBlendFunctionDestination;
-	protected boolean mBlendingEnabled;
 
 	public Shape(final float pX, final float pY, final float pWidth, final float pHeight,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -18,23 +17,9 @@ public abstract class Shape extends Entity implements IShape {
 		this.mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}
 
-	@Override
-	public VertexBufferObjectManager getVertexBufferObjectManager() {
-		return this.mVertexBufferObjectManager;
-	}
-
-	@Override
 	public void setBlendFunction(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
 		this.mBlendFunctionSource = pBlendFunctionSource;
 		this.mBlendFunctionDestination = pBlendFunctionDestination;
-	}
-
-	public void setBlendingEnabled(final boolean pBlendingEnabled) {
-		this.mBlendingEnabled = pBlendingEnabled;
-	}
-
-	public boolean isBlendingEnabled() {
-		return this.mBlendingEnabled;
 	}
 
 	/** Inside the (rotated, scaled) box, edges included; visibility is ignored. */

@@ -31,33 +31,12 @@ public class AnimatedSprite extends TiledSprite {
 		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public AnimatedSprite(final float pX, final float pY, final float pWidth, final float pHeight,
-			final ITiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
-	}
-
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	// ===========================================================
 	// animate(...) forms: all frames of the region, each pFrameDurationEach ms
 	// ===========================================================
 
-	public void animate(final long pFrameDurationEach) {
-		this.animate(pFrameDurationEach, true);
-	}
-
 	public void animate(final long pFrameDurationEach, final boolean pLoop) {
 		this.animate(pFrameDurationEach, pLoop ? AnimatedSprite.LOOP_CONTINUOUS : 0, null);
-	}
-
-	public void animate(final long pFrameDurationEach, final int pLoopCount) {
-		this.animate(pFrameDurationEach, pLoopCount, null);
-	}
-
-	public void animate(final long pFrameDurationEach, final boolean pLoop, final IAnimationListener pAnimationListener) {
-		this.animate(pFrameDurationEach, pLoop ? AnimatedSprite.LOOP_CONTINUOUS : 0, pAnimationListener);
 	}
 
 	public void animate(final long pFrameDurationEach, final int pLoopCount, final IAnimationListener pAnimationListener) {
@@ -69,60 +48,6 @@ public class AnimatedSprite extends TiledSprite {
 	// ===========================================================
 	// animate(...) forms with one duration per frame
 	// ===========================================================
-
-	public void animate(final long[] pFrameDurations) {
-		this.animate(pFrameDurations, true);
-	}
-
-	public void animate(final long[] pFrameDurations, final boolean pLoop) {
-		this.animate(pFrameDurations, pLoop ? AnimatedSprite.LOOP_CONTINUOUS : 0, null);
-	}
-
-	public void animate(final long[] pFrameDurations, final int pLoopCount) {
-		this.animate(pFrameDurations, pLoopCount, null);
-	}
-
-	public void animate(final long[] pFrameDurations, final boolean pLoop, final IAnimationListener pAnimationListener) {
-		this.animate(pFrameDurations, pLoop ? AnimatedSprite.LOOP_CONTINUOUS : 0, pAnimationListener);
-	}
-
-	public void animate(final long[] pFrameDurations, final int pLoopCount, final IAnimationListener pAnimationListener) {
-		this.startAnimation(pFrameDurations, null, 0, pLoopCount, pAnimationListener);
-	}
-
-	/** Tiles pFirstTileIndex..pLastTileIndex, one duration each. */
-	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex, final boolean pLoop) {
-		this.animate(pFrameDurations, pFirstTileIndex, pLastTileIndex, pLoop ? AnimatedSprite.LOOP_CONTINUOUS : 0, null);
-	}
-
-	public void animate(final long[] pFrameDurations, final int pFirstTileIndex, final int pLastTileIndex, final int pLoopCount,
-			final IAnimationListener pAnimationListener) {
-		if (pLastTileIndex - pFirstTileIndex + 1 != pFrameDurations.length) {
-			throw new IllegalArgumentException("pFrameDurations must have length " + (pLastTileIndex - pFirstTileIndex + 1) + ".");
-		}
-		this.startAnimation(pFrameDurations, null, pFirstTileIndex, pLoopCount, pAnimationListener);
-	}
-
-	/** The given tiles in the given order, one duration each. */
-	public void animate(final long[] pFrameDurations, final int[] pFrames, final boolean pLoop) {
-		this.animate(pFrameDurations, pFrames, pLoop ? AnimatedSprite.LOOP_CONTINUOUS : 0, null);
-	}
-
-	public void animate(final long[] pFrameDurations, final int[] pFrames, final int pLoopCount, final IAnimationListener pAnimationListener) {
-		if (pFrames.length != pFrameDurations.length) {
-			throw new IllegalArgumentException("pFrameDurations must have the same length as pFrames.");
-		}
-		this.startAnimation(pFrameDurations, pFrames, 0, pLoopCount, pAnimationListener);
-	}
-
-	public void stopAnimation() {
-		this.mAnimationRunning = false;
-	}
-
-	public void stopAnimation(final int pTileIndex) {
-		this.mAnimationRunning = false;
-		this.setCurrentTileIndex(pTileIndex);
-	}
 
 	// ===========================================================
 	// Internals

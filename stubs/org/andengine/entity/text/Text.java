@@ -31,11 +31,6 @@ public class Text extends Shape {
 		this(pX, pY, pFont, pText, pCharactersMaximum, new TextOptions(), pVertexBufferObjectManager);
 	}
 
-	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final TextOptions pTextOptions,
-			final VertexBufferObjectManager pVertexBufferObjectManager) {
-		this(pX, pY, pFont, pText, pText.length(), pTextOptions, pVertexBufferObjectManager);
-	}
-
 	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum,
 			final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0, pVertexBufferObjectManager);
@@ -43,14 +38,6 @@ public class Text extends Shape {
 		this.mCharactersMaximum = pCharactersMaximum;
 		this.mTextOptions = pTextOptions;
 		this.setText(pText);
-	}
-
-	public IFont getFont() {
-		return this.mFont;
-	}
-
-	public int getCharactersMaximum() {
-		return this.mCharactersMaximum;
 	}
 
 	public CharSequence getText() {
@@ -76,14 +63,6 @@ public class Text extends Shape {
 			}
 		}
 		this.setSize(longest * Text.LETTER_WIDTH, lines * Text.LINE_HEIGHT);
-	}
-
-	public TextOptions getTextOptions() {
-		return this.mTextOptions;
-	}
-
-	public HorizontalAlign getHorizontalAlign() {
-		return this.mTextOptions.getHorizontalAlign();
 	}
 
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {

@@ -15,10 +15,6 @@ public class TextOptions {
 		this.mHorizontalAlign = pHorizontalAlign;
 	}
 
-	public HorizontalAlign getHorizontalAlign() {
-		return this.mHorizontalAlign;
-	}
-
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {
 		this.mHorizontalAlign = pHorizontalAlign;
 	}

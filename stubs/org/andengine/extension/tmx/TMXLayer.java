@@ -5,7 +5,4 @@ import org.andengine.entity.Entity;
 
 /** A layer of tiles, as an entity of the layer's size in pixels (nothing is drawn). */
 public class TMXLayer extends Entity {
-	public TMXLayer(final int pTileColumns, final int pTileRows, final int pTileWidth, final int pTileHeight) {
-		super(0, 0, pTileColumns * pTileWidth, pTileRows * pTileHeight);
-	}
 }

@@ -5,17 +5,8 @@ import java.util.ArrayList;
 
 /** A named group of objects with its own properties. */
 public class TMXObjectGroup {
-	private final String mName;
 	private final ArrayList<TMXObject> mTMXObjects = new ArrayList<TMXObject>();
 	private final TMXProperties<TMXObjectGroupProperty> mTMXObjectGroupProperties = new TMXProperties<TMXObjectGroupProperty>();
-
-	public TMXObjectGroup(final String pName) {
-		this.mName = pName;
-	}
-
-	public String getName() {
-		return this.mName;
-	}
 
 	public ArrayList<TMXObject> getTMXObjects() {
 		return this.mTMXObjects;

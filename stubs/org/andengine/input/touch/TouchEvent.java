@@ -20,10 +20,6 @@ public class TouchEvent {
 	public TouchEvent() {
 	}
 
-	public static TouchEvent obtain(final float pX, final float pY, final int pAction) {
-		return TouchEvent.obtain(pX, pY, pAction, 0, null);
-	}
-
 	public static TouchEvent obtain(final float pX, final float pY, final int pAction, final int pPointerID,
 			final MotionEvent pMotionEvent) {
 		final TouchEvent touchEvent = new TouchEvent();
@@ -37,10 +33,6 @@ public class TouchEvent {
 		this.mAction = pAction;
 		this.mPointerID = pPointerID;
 		this.mMotionEvent = pMotionEvent;
-	}
-
-	/** Nothing is pooled; kept for callers that recycle. */
-	public void recycle() {
 	}
 
 	public float getX() {
@@ -61,14 +53,6 @@ public class TouchEvent {
 		this.mY += pDeltaY;
 	}
 
-	public int getPointerID() {
-		return this.mPointerID;
-	}
-
-	public int getAction() {
-		return this.mAction;
-	}
-
 	public boolean isActionDown() {
 		return this.mAction == TouchEvent.ACTION_DOWN;
 	}
@@ -87,10 +71,6 @@ public class TouchEvent {
 
 	public boolean isActionOutside() {
 		return this.mAction == TouchEvent.ACTION_OUTSIDE;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return this.mMotionEvent;
 	}
 
 	@Override

@@ -23,7 +23,6 @@ public class Font implements IFont {
 	}
 
 	/** Loads the texture and registers the font with its FontManager. */
-	@Override
 	public void load() {
 		if (this.mTexture != null) {
 			this.mTexture.load();
@@ -32,46 +31,5 @@ public class Font implements IFont {
 			this.mFontManager.loadFont(this);
 		}
 		this.mLoaded = true;
-	}
-
-	@Override
-	public void unload() {
-		if (this.mTexture != null) {
-			this.mTexture.unload();
-		}
-		if (this.mFontManager != null) {
-			this.mFontManager.unloadFont(this);
-		}
-		this.mLoaded = false;
-	}
-
-	public boolean isLoaded() {
-		return this.mLoaded;
-	}
-
-	@Override
-	public ITexture getTexture() {
-		return this.mTexture;
-	}
-
-	@Override
-	public float getLineHeight() {
-		return this.mSize;
-	}
-
-	public float getSize() {
-		return this.mSize;
-	}
-
-	public int getColor() {
-		return this.mColor;
-	}
-
-	public boolean isAntiAlias() {
-		return this.mAntiAlias;
-	}
-
-	public String getAssetPath() {
-		return this.mAssetPath;
 	}
 }

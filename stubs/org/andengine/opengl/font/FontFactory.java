@@ -25,10 +25,6 @@ public class FontFactory {
 		}
 	}
 
-	public static String getAssetBasePath() {
-		return sAssetBasePath;
-	}
-
 	private static String checkAsset(final AssetManager pAssetManager, final String pAssetPath) {
 		final String path = sAssetBasePath + pAssetPath;
 		try (InputStream in = pAssetManager.open(path)) {

@@ -17,16 +17,4 @@ public class FontManager {
 		}
 		this.mFontsManaged.add(pFont);
 	}
-
-	public synchronized void unloadFont(final IFont pFont) {
-		this.mFontsManaged.remove(pFont);
-	}
-
-	public synchronized boolean isFontLoaded(final IFont pFont) {
-		return this.mFontsManaged.contains(pFont);
-	}
-
-	public synchronized void clear() {
-		this.mFontsManaged.clear();
-	}
 }

@@ -13,18 +13,4 @@ public class StrokeFont extends Font {
 		this.mStrokeWidth = pStrokeWidth;
 		this.mStrokeColor = pStrokeColor;
 	}
-
-	/** The outline adds its width above and below. */
-	@Override
-	public float getLineHeight() {
-		return this.mSize + 2 * this.mStrokeWidth;
-	}
-
-	public float getStrokeWidth() {
-		return this.mStrokeWidth;
-	}
-
-	public int getStrokeColor() {
-		return this.mStrokeColor;
-	}
 }

@@ -7,11 +7,5 @@ public interface ITexture {
 
 	int getHeight();
 
-	TextureOptions getTextureOptions();
-
-	boolean isLoadedToHardware();
-
 	void load();
-
-	void unload();
 }

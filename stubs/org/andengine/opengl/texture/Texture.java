@@ -30,20 +30,6 @@ public abstract class Texture implements ITexture {
 	}
 
 	@Override
-	public TextureOptions getTextureOptions() {
-		return this.mTextureOptions;
-	}
-
-	public TextureManager getTextureManager() {
-		return this.mTextureManager;
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return this.mLoaded;
-	}
-
-	@Override
 	public void load() {
 		this.mLoaded = true;
 		if (this.mTextureManager != null) {
@@ -51,7 +37,6 @@ public abstract class Texture implements ITexture {
 		}
 	}
 
-	@Override
 	public void unload() {
 		this.mLoaded = false;
 		if (this.mTextureManager != null) {

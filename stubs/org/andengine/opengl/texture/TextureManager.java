@@ -18,16 +18,4 @@ public class TextureManager {
 	public synchronized boolean unloadTexture(final ITexture pTexture) {
 		return this.mTexturesLoaded.remove(pTexture);
 	}
-
-	public synchronized boolean hasMappedTexture(final ITexture pTexture) {
-		return this.mTexturesLoaded.contains(pTexture);
-	}
-
-	public synchronized int getTexturesLoadedCount() {
-		return this.mTexturesLoaded.size();
-	}
-
-	public synchronized void clear() {
-		this.mTexturesLoaded.clear();
-	}
 }

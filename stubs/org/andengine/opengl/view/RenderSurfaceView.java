@@ -2,7 +2,6 @@
 package org.andengine.opengl.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,20 +19,12 @@ public class RenderSurfaceView extends View {
 		super(pContext);
 	}
 
-	public RenderSurfaceView(final Context pContext, final AttributeSet pAttrs) {
-		super(pContext, pAttrs);
-	}
-
 	public void setRenderer(final Engine pEngine, final IRendererListener pRendererListener) {
 		this.mEngine = pEngine;
 		this.mRendererListener = pRendererListener;
 		if (pRendererListener != null) {
 			pRendererListener.onSurfaceCreated();
 		}
-	}
-
-	public Engine getEngine() {
-		return this.mEngine;
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
@@ -138,7 +137,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		return new RuntimeException(pStep + " failed", pException);
 	}
 
-	@Override
 	public void onGameCreated() {
 	}
 
@@ -154,7 +152,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		this.mEngine.stop();
 	}
 
-	@Override
 	public void onGameDestroyed() {
 	}
 
@@ -172,14 +169,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 
 	public boolean isGameLoaded() {
 		return this.mGameCreated;
-	}
-
-	public boolean isGameRunning() {
-		return !this.mGamePaused;
-	}
-
-	public boolean isGamePaused() {
-		return this.mGamePaused;
 	}
 
 	public Engine getEngine() {
@@ -204,14 +193,5 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 
 	public SoundManager getSoundManager() {
 		return this.mEngine.getSoundManager();
-	}
-
-	public MusicManager getMusicManager() {
-		return this.mEngine.getMusicManager();
-	}
-
-	/** Runs pRunnable at the start of the engine's next tick. */
-	public void runOnUpdateThread(final Runnable pRunnable) {
-		this.mEngine.runOnUpdateThread(pRunnable);
 	}
 }

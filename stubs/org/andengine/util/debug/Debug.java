@@ -10,43 +10,11 @@ public final class Debug {
 	private Debug() {
 	}
 
-	public static void v(final String pMessage) {
-		Log.v(Debug.TAG, String.valueOf(pMessage));
-	}
-
-	public static void d(final String pMessage) {
-		Log.d(Debug.TAG, String.valueOf(pMessage));
-	}
-
-	public static void d(final String pMessage, final Throwable pThrowable) {
-		Log.d(Debug.TAG, String.valueOf(pMessage), pThrowable);
-	}
-
-	public static void i(final String pMessage) {
-		Log.i(Debug.TAG, String.valueOf(pMessage));
-	}
-
-	public static void w(final String pMessage) {
-		Log.w(Debug.TAG, String.valueOf(pMessage));
-	}
-
-	public static void w(final Throwable pThrowable) {
-		Log.w(Debug.TAG, pThrowable);
-	}
-
-	public static void w(final String pMessage, final Throwable pThrowable) {
-		Log.w(Debug.TAG, String.valueOf(pMessage), pThrowable);
-	}
-
 	public static void e(final String pMessage) {
 		Log.e(Debug.TAG, String.valueOf(pMessage));
 	}
 
 	public static void e(final Throwable pThrowable) {
 		Log.e(Debug.TAG, "Exception", pThrowable);
-	}
-
-	public static void e(final String pMessage, final Throwable pThrowable) {
-		Log.e(Debug.TAG, String.valueOf(pMessage), pThrowable);
 	}
 }

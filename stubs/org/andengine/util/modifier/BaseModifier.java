@@ -10,9 +10,6 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	private boolean mAutoUnregisterWhenFinished = true;
 	private final ArrayList<IModifierListener<T>> mModifierListeners = new ArrayList<IModifierListener<T>>(2);
 
-	public BaseModifier() {
-	}
-
 	public BaseModifier(final IModifierListener<T> pModifierListener) {
 		this.addModifierListener(pModifierListener);
 	}
@@ -28,20 +25,10 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	}
 
 	@Override
-	public void setAutoUnregisterWhenFinished(final boolean pAutoUnregisterWhenFinished) {
-		this.mAutoUnregisterWhenFinished = pAutoUnregisterWhenFinished;
-	}
-
-	@Override
 	public void addModifierListener(final IModifierListener<T> pModifierListener) {
 		if (pModifierListener != null) {
 			this.mModifierListeners.add(pModifierListener);
 		}
-	}
-
-	@Override
-	public boolean removeModifierListener(final IModifierListener<T> pModifierListener) {
-		return pModifierListener != null && this.mModifierListeners.remove(pModifierListener);
 	}
 
 	protected void onModifierStarted(final T pItem) {

@@ -9,18 +9,12 @@ public interface IModifier<T> {
 
 	boolean isAutoUnregisterWhenFinished();
 
-	void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished);
-
-	float getSecondsElapsed();
-
 	float getDuration();
 
 	/** Advances by at most pSecondsElapsed; returns the seconds actually used. */
 	float onUpdate(float pSecondsElapsed, T pItem);
 
 	void addModifierListener(IModifierListener<T> pModifierListener);
-
-	boolean removeModifierListener(IModifierListener<T> pModifierListener);
 
 	public static interface IModifierListener<T> {
 		void onModifierStarted(IModifier<T> pModifier, T pItem);

@@ -5,9 +5,4 @@ import org.andengine.engine.handler.IUpdateHandler;
 
 /** What a scene shows behind its children; nothing is drawn. */
 public interface IBackground extends IUpdateHandler {
-	void setColor(float pRed, float pGreen, float pBlue);
-
-	boolean isColorEnabled();
-
-	void setColorEnabled(boolean pColorEnabled);
 }

@@ -11,13 +11,4 @@ public class SpriteBackground extends Background {
 		this.mSprite = pSprite;
 		this.setColorEnabled(false);
 	}
-
-	public SpriteBackground(final float pRed, final float pGreen, final float pBlue, final Sprite pSprite) {
-		super(pRed, pGreen, pBlue);
-		this.mSprite = pSprite;
-	}
-
-	public Sprite getSprite() {
-		return this.mSprite;
-	}
 }

@@ -20,14 +20,6 @@ public class PhysicsConnector implements IUpdateHandler {
 	protected boolean mUpdatePosition;
 	protected boolean mUpdateRotation;
 
-	public PhysicsConnector(final IEntity pEntity, final Body pBody) {
-		this(pEntity, pBody, true, true);
-	}
-
-	public PhysicsConnector(final IEntity pEntity, final Body pBody, final float pPixelToMeterRatio) {
-		this(pEntity, pBody, true, true, pPixelToMeterRatio);
-	}
-
 	public PhysicsConnector(final IEntity pEntity, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
 		this(pEntity, pBody, pUpdatePosition, pUpdateRotation, PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 	}
@@ -44,28 +36,8 @@ public class PhysicsConnector implements IUpdateHandler {
 		return this.mShape;
 	}
 
-	public IEntity getEntity() {
-		return this.mShape;
-	}
-
 	public Body getBody() {
 		return this.mBody;
-	}
-
-	public boolean isUpdatePosition() {
-		return this.mUpdatePosition;
-	}
-
-	public boolean isUpdateRotation() {
-		return this.mUpdateRotation;
-	}
-
-	public void setUpdatePosition(final boolean pUpdatePosition) {
-		this.mUpdatePosition = pUpdatePosition;
-	}
-
-	public void setUpdateRotation(final boolean pUpdateRotation) {
-		this.mUpdateRotation = pUpdateRotation;
 	}
 
 	@Override

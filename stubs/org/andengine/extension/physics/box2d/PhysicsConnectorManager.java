@@ -3,8 +3,6 @@ package org.andengine.extension.physics.box2d;
 
 import java.util.ArrayList;
 
-import com.badlogic.gdx.physics.box2d.Body;
-
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 
@@ -13,8 +11,6 @@ import org.andengine.entity.IEntity;
  * entity has two connectors the older one is applied last (it wins) and the newer one is found.
  */
 public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> implements IUpdateHandler {
-	private static final long serialVersionUID = 1L;
-
 	PhysicsConnectorManager() {
 	}
 
@@ -41,11 +37,5 @@ public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> impleme
 			}
 		}
 		return null;
-	}
-
-	/** The body of the newest connector of the entity, or null. */
-	public Body findBodyByShape(final IEntity pShape) {
-		final PhysicsConnector connector = findPhysicsConnectorByShape(pShape);
-		return (connector == null) ? null : connector.getBody();
 	}
 }

@@ -22,9 +22,6 @@ import org.andengine.engine.handler.IUpdateHandler;
  * are extracted and loaded by Box2D.init() when this class is first used.
  */
 public class PhysicsWorld implements IUpdateHandler {
-	public static final int VELOCITY_ITERATIONS_DEFAULT = 8;
-	public static final int POSITION_ITERATIONS_DEFAULT = 8;
-
 	static {
 		Box2D.init();
 	}
@@ -33,10 +30,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	protected final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
 	protected int mVelocityIterations;
 	protected int mPositionIterations;
-
-	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
-		this(pGravity, pAllowSleep, VELOCITY_ITERATIONS_DEFAULT, POSITION_ITERATIONS_DEFAULT);
-	}
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
 		this.mWorld = new World(pGravity, pAllowSleep);
@@ -55,10 +48,6 @@ public class PhysicsWorld implements IUpdateHandler {
 		this.mPhysicsConnectorManager.reset();
 	}
 
-	public World getWorld() {
-		return this.mWorld;
-	}
-
 	public PhysicsConnectorManager getPhysicsConnectorManager() {
 		return this.mPhysicsConnectorManager;
 	}
@@ -69,10 +58,6 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) {
 		this.mPhysicsConnectorManager.remove(pPhysicsConnector);
-	}
-
-	public void clearPhysicsConnectors() {
-		this.mPhysicsConnectorManager.clear();
 	}
 
 	public Body createBody(final BodyDef pDef) {
@@ -95,39 +80,7 @@ public class PhysicsWorld implements IUpdateHandler {
 		return list.iterator();
 	}
 
-	public int getBodyCount() {
-		return this.mWorld.getBodyCount();
-	}
-
 	public void setContactListener(final ContactListener pListener) {
 		this.mWorld.setContactListener(pListener);
-	}
-
-	public Vector2 getGravity() {
-		return this.mWorld.getGravity();
-	}
-
-	public void setGravity(final Vector2 pGravity) {
-		this.mWorld.setGravity(pGravity);
-	}
-
-	public int getVelocityIterations() {
-		return this.mVelocityIterations;
-	}
-
-	public int getPositionIterations() {
-		return this.mPositionIterations;
-	}
-
-	public void setVelocityIterations(final int pVelocityIterations) {
-		this.mVelocityIterations = pVelocityIterations;
-	}
-
-	public void setPositionIterations(final int pPositionIterations) {
-		this.mPositionIterations = pPositionIterations;
-	}
-
-	public void dispose() {
-		this.mWorld.dispose();
 	}
 }

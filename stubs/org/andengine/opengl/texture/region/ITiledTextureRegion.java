@@ -4,7 +4,4 @@ package org.andengine.opengl.texture.region;
 /** Equal frames cut from one image; getWidth/getHeight are one frame's size. */
 public interface ITiledTextureRegion extends ITextureRegion {
 	int getTileCount();
-
-	/** The frame with the given index (row by row, left to right). */
-	ITextureRegion getTextureRegion(int pTileIndex);
 }

@@ -29,24 +29,9 @@ public class TextureRegion implements ITextureRegion {
 		return this.mHeight;
 	}
 
-	@Override
-	public float getTextureX() {
-		return this.mTextureX;
-	}
-
-	@Override
-	public float getTextureY() {
-		return this.mTextureY;
-	}
-
 	public void setTexturePosition(final float pTextureX, final float pTextureY) {
 		this.mTextureX = pTextureX;
 		this.mTextureY = pTextureY;
-	}
-
-	@Override
-	public ITexture getTexture() {
-		return this.mTexture;
 	}
 
 	@Override

@@ -41,19 +41,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 		return this.mTiles.length;
 	}
 
-	public int getTileColumns() {
-		return this.mColumns;
-	}
-
-	public int getTileRows() {
-		return this.mRows;
-	}
-
-	@Override
-	public ITextureRegion getTextureRegion(final int pTileIndex) {
-		return this.mTiles[pTileIndex];
-	}
-
 	@Override
 	public float getWidth() {
 		return this.mTileWidth;
@@ -62,21 +49,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 	@Override
 	public float getHeight() {
 		return this.mTileHeight;
-	}
-
-	@Override
-	public float getTextureX() {
-		return this.mTiles[0].getTextureX();
-	}
-
-	@Override
-	public float getTextureY() {
-		return this.mTiles[0].getTextureY();
-	}
-
-	@Override
-	public ITexture getTexture() {
-		return this.mTexture;
 	}
 
 	@Override

@@ -63,12 +63,4 @@ public abstract class GenericPool<T> {
 			Debug.e("More items recycled than obtained!");
 		}
 	}
-
-	public synchronized int getAvailableItemCount() {
-		return this.mAvailableItems.size();
-	}
-
-	public synchronized int getUnrecycledItemCount() {
-		return this.mUnrecycledItemCount;
-	}
 }

@@ -14,10 +14,6 @@ public class Vector2Pool {
 		return (vector != null) ? vector : new Vector2();
 	}
 
-	public static synchronized Vector2 obtain(final Vector2 pCopyFrom) {
-		return obtain().set(pCopyFrom);
-	}
-
 	public static synchronized Vector2 obtain(final float pX, final float pY) {
 		return obtain().set(pX, pY);
 	}

@@ -2,7 +2,6 @@
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.andengine.opengl.texture.Texture;
@@ -14,10 +13,6 @@ import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSourc
 /** An atlas of images at given positions; it only records the sources (no pixels). */
 public class BitmapTextureAtlas extends Texture implements ITextureAtlas<IBitmapTextureAtlasSource> {
 	private final List<IBitmapTextureAtlasSource> mSources = new ArrayList<IBitmapTextureAtlasSource>();
-
-	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
-		this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
-	}
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		super(pTextureManager, pWidth, pHeight, pTextureOptions);
@@ -36,14 +31,5 @@ public class BitmapTextureAtlas extends Texture implements ITextureAtlas<IBitmap
 
 	public void removeTextureAtlasSource(final IBitmapTextureAtlasSource pSource) {
 		this.mSources.remove(pSource);
-	}
-
-	@Override
-	public void clearTextureAtlasSources() {
-		this.mSources.clear();
-	}
-
-	public List<IBitmapTextureAtlasSource> getTextureAtlasSources() {
-		return Collections.unmodifiableList(this.mSources);
 	}
 }

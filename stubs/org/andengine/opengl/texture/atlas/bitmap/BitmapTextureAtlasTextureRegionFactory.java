@@ -24,10 +24,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		}
 	}
 
-	public static String getAssetBasePath() {
-		return sAssetBasePath;
-	}
-
 	private static AssetBitmapTextureAtlasSource source(final Context pContext, final String pAssetPath) {
 		return AssetBitmapTextureAtlasSource.create(pContext.getAssets(), sAssetBasePath + pAssetPath);
 	}

@@ -25,10 +25,6 @@ public class BuildableBitmapTextureAtlas implements ITextureAtlas<IBitmapTexture
 	private final List<IBitmapTextureAtlasSource> mQueuedSources = new ArrayList<IBitmapTextureAtlasSource>();
 	private final List<Callback> mQueuedCallbacks = new ArrayList<Callback>();
 
-	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight) {
-		this(pTextureManager, pWidth, pHeight, TextureOptions.DEFAULT);
-	}
-
 	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mBitmapTextureAtlas = new BitmapTextureAtlas(pTextureManager, pWidth, pHeight, pTextureOptions);
 	}
@@ -43,13 +39,6 @@ public class BuildableBitmapTextureAtlas implements ITextureAtlas<IBitmapTexture
 	@Override
 	public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource, final int pTextureX, final int pTextureY) throws IllegalArgumentException {
 		this.mBitmapTextureAtlas.addTextureAtlasSource(pSource, pTextureX, pTextureY);
-	}
-
-	@Override
-	public void clearTextureAtlasSources() {
-		this.mBitmapTextureAtlas.clearTextureAtlasSources();
-		this.mQueuedSources.clear();
-		this.mQueuedCallbacks.clear();
 	}
 
 	/** Packs the queued sources; on failure none of them is placed and the queue is kept. */
@@ -73,14 +62,6 @@ public class BuildableBitmapTextureAtlas implements ITextureAtlas<IBitmapTexture
 		return this;
 	}
 
-	public int getQueuedSourceCount() {
-		return this.mQueuedSources.size();
-	}
-
-	public BitmapTextureAtlas getBitmapTextureAtlas() {
-		return this.mBitmapTextureAtlas;
-	}
-
 	@Override
 	public int getWidth() {
 		return this.mBitmapTextureAtlas.getWidth();
@@ -92,21 +73,10 @@ public class BuildableBitmapTextureAtlas implements ITextureAtlas<IBitmapTexture
 	}
 
 	@Override
-	public TextureOptions getTextureOptions() {
-		return this.mBitmapTextureAtlas.getTextureOptions();
-	}
-
-	@Override
-	public boolean isLoadedToHardware() {
-		return this.mBitmapTextureAtlas.isLoadedToHardware();
-	}
-
-	@Override
 	public void load() {
 		this.mBitmapTextureAtlas.load();
 	}
 
-	@Override
 	public void unload() {
 		this.mBitmapTextureAtlas.unload();
 	}

@@ -12,8 +12,6 @@ public interface ITextureAtlasBuilder<T extends ITextureAtlasSource, A extends I
 	void build(A pTextureAtlas, List<T> pTextureAtlasSources) throws TextureAtlasBuilderException;
 
 	public static class TextureAtlasBuilderException extends Exception {
-		private static final long serialVersionUID = 1L;
-
 		public TextureAtlasBuilderException(final String pMessage) {
 			super(pMessage);
 		}
