@@ -4,12 +4,10 @@ package com.jfpush;
 import android.content.Context;
 import android.util.Log;
 
-/** The push-message manager: counts getMessage calls; nothing is fetched. */
+/** The push-message manager: logs getMessage calls; nothing is fetched. */
 public class PManager {
 	private static final String TAG = "PManager";
 	private static PManager sInstance;
-
-	private int mRequestCount;
 
 	private PManager() {
 	}
@@ -23,7 +21,6 @@ public class PManager {
 	}
 
 	public void getMessage(final Context pContext, final boolean pShowNotification) {
-		this.mRequestCount++;
 		Log.i(TAG, "getMessage(" + pShowNotification + ") (stand-in: no messages are fetched)");
 	}
 }

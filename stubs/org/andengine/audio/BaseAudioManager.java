@@ -4,7 +4,7 @@ package org.andengine.audio;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the audio entities made for it and a master volume. */
+/** Keeps the audio entities made for it. */
 public abstract class BaseAudioManager<T extends BaseAudioEntity> {
 	protected final List<T> mAudioEntities = new ArrayList<T>();
 

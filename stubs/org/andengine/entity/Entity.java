@@ -367,7 +367,7 @@ public class Entity implements IEntity {
 	/**
 	 * Back to defaults: visible, culling off, updates on, rotation 0, scale 1, centred rotation and
 	 * scale centres, white and opaque; registered modifiers restart and children are reset too.
-	 * Position, size, z-index, tag and user data stay.
+	 * Position, size, z-index and user data stay.
 	 */
 	@Override
 	public void reset() {

@@ -5,7 +5,7 @@ import org.andengine.audio.BaseAudioEntity;
 
 /**
  * A short sound; only its state is kept. Each play() starts a stream (counted by getPlayCount);
- * isPlaying() is true from play() until stop() or pause(), since no stream ever ends here.
+ * isPlaying() is true from play() until pause(), since no stream ever ends here.
  */
 public class Sound extends BaseAudioEntity {
 	private float mRate = 1.0f;

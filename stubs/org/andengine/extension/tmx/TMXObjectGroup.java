@@ -3,7 +3,7 @@ package org.andengine.extension.tmx;
 
 import java.util.ArrayList;
 
-/** A named group of objects with its own properties. */
+/** A group of objects with its own properties. */
 public class TMXObjectGroup {
 	private final ArrayList<TMXObject> mTMXObjects = new ArrayList<TMXObject>();
 	private final TMXProperties<TMXObjectGroupProperty> mTMXObjectGroupProperties = new TMXProperties<TMXObjectGroupProperty>();

@@ -1,6 +1,6 @@
 /* Stand-in for AndEngine (not the real library): only what the game calls. */
 package org.andengine.opengl.font;
 
-/** A font: its texture and size; no glyphs are kept. */
+/** A font; no glyphs are kept. */
 public interface IFont {
 }

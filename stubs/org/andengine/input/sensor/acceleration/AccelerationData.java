@@ -1,6 +1,6 @@
 /* Stand-in for AndEngine (not the real library): only what the game calls. */
 package org.andengine.input.sensor.acceleration;
 
-/** Accelerometer values; no sensor is read by the stand-in. */
+/** Accelerometer data; no sensor is read by the stand-in. */
 public class AccelerationData {
 }
