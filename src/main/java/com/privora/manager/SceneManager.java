@@ -37,17 +37,15 @@ public class SceneManager {
 	}
 
 	/**
-	 * Makes the scene both the engine's scene and the current one; the scene it replaces gets no
-	 * more updates.
+	 * Makes the scene both the engine's scene and the current one, and disposes of the scene it
+	 * replaces.
 	 */
 	private void setScene(Engine pEngine, BaseScene pScene) {
-		BaseScene oldScene = currentScene;
+		if (currentScene != null) {
+			currentScene.disposeScene();
+		}
 		currentScene = pScene;
 		pEngine.setScene(pScene);
-		if (oldScene != null && oldScene != pScene) {
-			oldScene.setIgnoreUpdate(true);
-			oldScene.disposeScene();
-		}
 	}
 
 	public void createSplashScene(OnCreateSceneCallback pOnCreateSceneCallback) {
