@@ -4,22 +4,18 @@ package org.andengine.audio;
 import android.util.Log;
 
 /**
- * State of one sound or music (there is no sound device): playing/paused, volume, looping and
- * released. Calls on a released entity are logged and ignored.
+ * State of one sound or music (there is no sound device): playing, volume and released. Calls on
+ * a released entity are logged and ignored.
  */
 public abstract class BaseAudioEntity {
 	protected static final String TAG = "AndEngine";
 
-	private final BaseAudioManager<? extends BaseAudioEntity> mAudioManager;
 	private final String mAssetPath;
 	protected float mVolume = 1.0f;
-	protected boolean mLooping;
 	protected boolean mPlaying;
-	protected boolean mPaused;
 	private boolean mReleased;
 
 	protected BaseAudioEntity(final BaseAudioManager<? extends BaseAudioEntity> pAudioManager, final String pAssetPath) {
-		this.mAudioManager = pAudioManager;
 		this.mAssetPath = pAssetPath;
 	}
 
@@ -43,21 +39,18 @@ public abstract class BaseAudioEntity {
 	public void play() {
 		if (assertNotReleased("play")) {
 			this.mPlaying = true;
-			this.mPaused = false;
 		}
 	}
 
 	public void pause() {
 		if (assertNotReleased("pause") && this.mPlaying) {
 			this.mPlaying = false;
-			this.mPaused = true;
 		}
 	}
 
 	public void resume() {
 		if (assertNotReleased("resume")) {
 			this.mPlaying = true;
-			this.mPaused = false;
 		}
 	}
 
@@ -72,9 +65,7 @@ public abstract class BaseAudioEntity {
 	}
 
 	public void setLooping(final boolean pLooping) {
-		if (assertNotReleased("setLooping")) {
-			this.mLooping = pLooping;
-		}
+		assertNotReleased("setLooping");
 	}
 
 	@Override

@@ -35,7 +35,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine {
 	public static final int DEFAULT_FRAMES_PER_SECOND = 60;
 
-	protected final EngineOptions mEngineOptions;
 	protected final Camera mCamera;
 	protected Scene mScene;
 
@@ -59,10 +58,8 @@ public class Engine {
 	private boolean mRunning;
 	private long mLastTickMillis;
 	private double mNextTickMillis;
-	private float mSecondsElapsedTotal;
 
 	public Engine(final EngineOptions pEngineOptions) {
-		this.mEngineOptions = pEngineOptions;
 		this.mCamera = pEngineOptions.getCamera();
 	}
 
@@ -154,7 +151,6 @@ public class Engine {
 	/** One tick of pNanosecondsElapsed (also callable directly, e.g. from a test). */
 	public void onUpdate(final long pNanosecondsElapsed) {
 		final float secondsElapsed = pNanosecondsElapsed / 1e9f;
-		this.mSecondsElapsedTotal += secondsElapsed;
 		this.runUpdateThreadRunnables();
 		this.onUpdateUpdateHandlers(secondsElapsed);
 		final Scene scene = this.mScene;

@@ -35,14 +35,10 @@ public class Entity implements IEntity {
 	protected float mScaleCenterX = 0.5f;
 	protected float mScaleCenterY = 0.5f;
 
-	protected float mRed = 1;
-	protected float mGreen = 1;
-	protected float mBlue = 1;
 	protected float mAlpha = 1;
 
 	protected boolean mVisible = true;
 	protected boolean mIgnoreUpdate;
-	protected boolean mCullingEnabled;
 	protected int mZIndex;
 	protected Object mUserData;
 
@@ -175,7 +171,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setCullingEnabled(final boolean pCullingEnabled) {
-		this.mCullingEnabled = pCullingEnabled;
 	}
 
 	@Override
@@ -201,9 +196,6 @@ public class Entity implements IEntity {
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
@@ -365,14 +357,13 @@ public class Entity implements IEntity {
 	}
 
 	/**
-	 * Back to defaults: visible, culling off, updates on, rotation 0, scale 1, centred rotation and
-	 * scale centres, white and opaque; registered modifiers restart and children are reset too.
+	 * Back to defaults: visible, updates on, rotation 0, scale 1, centred rotation and scale
+	 * centres, opaque; registered modifiers restart and children are reset too.
 	 * Position, size, z-index and user data stay.
 	 */
 	@Override
 	public void reset() {
 		this.mVisible = true;
-		this.mCullingEnabled = false;
 		this.mIgnoreUpdate = false;
 		this.mRotation = 0;
 		this.mRotationCenterX = 0.5f;
@@ -381,9 +372,6 @@ public class Entity implements IEntity {
 		this.mScaleY = 1;
 		this.mScaleCenterX = 0.5f;
 		this.mScaleCenterY = 0.5f;
-		this.mRed = 1;
-		this.mGreen = 1;
-		this.mBlue = 1;
 		this.mAlpha = 1;
 		if (this.mEntityModifiers != null) {
 			for (int i = 0; i < this.mEntityModifiers.size(); i++) {

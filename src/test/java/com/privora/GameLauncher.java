@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the game under Robolectric: GameActivity through create, start and resume, a few seconds
- * of game time, then what the current scene and its HUD show.
+ * of game time, then what the current scene and its HUD show (centres in scene coordinates).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameLauncher {
@@ -56,10 +56,12 @@ public class GameLauncher {
 			IEntity child = entity.getChildByIndex(i);
 			if (!child.isVisible())
 				continue;
+			float[] centre = child.getSceneCenterCoordinates();
+			String at = " at (" + centre[0] + ", " + centre[1] + ")";
 			if (child instanceof Text)
-				System.out.println(indent + "Text \"" + ((Text) child).getText() + "\" at (" + child.getX() + ", " + child.getY() + ")");
+				System.out.println(indent + "Text \"" + ((Text) child).getText() + "\"" + at);
 			else if (child instanceof Sprite)
-				System.out.println(indent + "Sprite " + regionName(((Sprite) child).getTextureRegion()) + " at (" + child.getX() + ", " + child.getY() + ")");
+				System.out.println(indent + "Sprite " + regionName(((Sprite) child).getTextureRegion()) + at);
 			print(child, indent + "  ");
 		}
 	}

@@ -8,8 +8,6 @@ import org.andengine.audio.BaseAudioEntity;
  * isPlaying() is true from play() until pause(), since no stream ever ends here.
  */
 public class Sound extends BaseAudioEntity {
-	private float mRate = 1.0f;
-	private int mLoopCount;
 	private int mPlayCount;
 
 	public Sound(final SoundManager pSoundManager, final String pAssetPath) {
@@ -28,18 +26,13 @@ public class Sound extends BaseAudioEntity {
 		return this.mPlayCount;
 	}
 
-	/** Playback rate, kept within the 0.5 .. 2.0 a SoundPool allows. */
+	/** Playback rate: not kept (only the call on a released sound is logged). */
 	public void setRate(final float pRate) {
-		if (assertNotReleased("setRate")) {
-			this.mRate = Math.max(0.5f, Math.min(2.0f, pRate));
-		}
+		assertNotReleased("setRate");
 	}
 
 	@Override
 	public void setLooping(final boolean pLooping) {
 		super.setLooping(pLooping);
-		if (!isReleased()) {
-			this.mLoopCount = pLooping ? -1 : 0;
-		}
 	}
 }

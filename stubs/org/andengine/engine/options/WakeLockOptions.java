@@ -1,7 +1,7 @@
 /* Stand-in for AndEngine (not the real library): only what the game calls. */
 package org.andengine.engine.options;
 
-/** Kept in the options only; no wake lock is taken. */
+/** Accepted by the options and ignored; no wake lock is taken. */
 public enum WakeLockOptions {
 	SCREEN_ON;
 }

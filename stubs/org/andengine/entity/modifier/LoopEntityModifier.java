@@ -14,7 +14,6 @@ public class LoopEntityModifier extends EntityModifier {
 	private final int mLoopCount;
 	private final ILoopEntityModifierListener mLoopEntityModifierListener;
 	private int mLoop;
-	private float mSecondsElapsed;
 
 	public LoopEntityModifier(final IEntityModifier pEntityModifier) {
 		this(null, LoopEntityModifier.LOOP_CONTINUOUS, null, pEntityModifier);
@@ -71,7 +70,6 @@ public class LoopEntityModifier extends EntityModifier {
 			}
 		}
 		final float usedTotal = pSecondsElapsed - Math.max(0, remaining);
-		this.mSecondsElapsed += usedTotal;
 		if (this.mFinished) {
 			this.onModifierFinished(pItem);
 		}
@@ -87,7 +85,6 @@ public class LoopEntityModifier extends EntityModifier {
 	@Override
 	public void reset() {
 		this.mLoop = 0;
-		this.mSecondsElapsed = 0;
 		this.mStarted = false;
 		this.mFinished = false;
 		this.mModifier.reset();

@@ -6,7 +6,6 @@ import org.andengine.entity.IEntity;
 /** Runs its modifiers side by side; it ends (finished fires once) when the longest one ends. */
 public class ParallelEntityModifier extends EntityModifier {
 	private final IEntityModifier[] mModifiers;
-	private float mSecondsElapsed;
 	private final float mDuration;
 
 	public ParallelEntityModifier(final IEntityModifier... pEntityModifiers) {
@@ -49,7 +48,6 @@ public class ParallelEntityModifier extends EntityModifier {
 			}
 			allFinished &= modifier.isFinished();
 		}
-		this.mSecondsElapsed += used;
 		if (allFinished) {
 			this.mFinished = true;
 			this.onModifierFinished(pItem);
@@ -59,7 +57,6 @@ public class ParallelEntityModifier extends EntityModifier {
 
 	@Override
 	public void reset() {
-		this.mSecondsElapsed = 0;
 		this.mStarted = false;
 		this.mFinished = false;
 		for (int i = 0; i < this.mModifiers.length; i++) {

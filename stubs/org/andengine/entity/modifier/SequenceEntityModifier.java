@@ -10,7 +10,6 @@ import org.andengine.entity.IEntity;
 public class SequenceEntityModifier extends EntityModifier {
 	private final IEntityModifier[] mModifiers;
 	private int mCurrentIndex;
-	private float mSecondsElapsed;
 	private final float mDuration;
 
 	public SequenceEntityModifier(final IEntityModifier... pEntityModifiers) {
@@ -59,7 +58,6 @@ public class SequenceEntityModifier extends EntityModifier {
 			}
 		}
 		final float used = pSecondsElapsed - Math.max(0, remaining);
-		this.mSecondsElapsed += used;
 		if (this.mFinished) {
 			this.onModifierFinished(pItem);
 		}
@@ -69,7 +67,6 @@ public class SequenceEntityModifier extends EntityModifier {
 	@Override
 	public void reset() {
 		this.mCurrentIndex = 0;
-		this.mSecondsElapsed = 0;
 		this.mStarted = false;
 		this.mFinished = false;
 		for (int i = 0; i < this.mModifiers.length; i++) {

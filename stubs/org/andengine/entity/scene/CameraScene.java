@@ -5,17 +5,13 @@ import org.andengine.engine.camera.Camera;
 
 /** A scene fixed to a camera (its coordinates are the camera's view: (0,0) is its bottom-left). */
 public class CameraScene extends Scene {
-	protected Camera mCamera;
-
 	public CameraScene() {
 		this(null);
 	}
 
 	public CameraScene(final Camera pCamera) {
-		this.mCamera = pCamera;
 	}
 
 	public void setCamera(final Camera pCamera) {
-		this.mCamera = pCamera;
 	}
 }

@@ -5,21 +5,14 @@ import org.andengine.entity.Entity;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/** A rectangular entity that can be a touch area. Blending settings are kept but do nothing. */
+/** A rectangular entity that can be a touch area. Blending settings are ignored. */
 public abstract class Shape extends Entity implements IShape {
-	protected final VertexBufferObjectManager mVertexBufferObjectManager;
-	protected int mBlendFunctionSource;
-	protected int mBlendFunctionDestination;
-
 	public Shape(final float pX, final float pY, final float pWidth, final float pHeight,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight);
-		this.mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}
 
 	public void setBlendFunction(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
-		this.mBlendFunctionSource = pBlendFunctionSource;
-		this.mBlendFunctionDestination = pBlendFunctionDestination;
 	}
 
 	/** Inside the (rotated, scaled) box, edges included; visibility is ignored. */

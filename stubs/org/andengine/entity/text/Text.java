@@ -16,7 +16,6 @@ public class Text extends Shape {
 	public static final float LINE_HEIGHT = 36;
 	public static final float LETTER_WIDTH = 0.5f * Text.LINE_HEIGHT;
 
-	protected final IFont mFont;
 	protected final int mCharactersMaximum;
 	protected final TextOptions mTextOptions;
 	protected CharSequence mText;
@@ -34,7 +33,6 @@ public class Text extends Shape {
 	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum,
 			final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0, pVertexBufferObjectManager);
-		this.mFont = pFont;
 		this.mCharactersMaximum = pCharactersMaximum;
 		this.mTextOptions = pTextOptions;
 		this.setText(pText);

@@ -3,19 +3,15 @@ package org.andengine.entity.text;
 
 import org.andengine.util.adt.align.HorizontalAlign;
 
-/** Layout options of a Text; only the horizontal alignment is kept. */
+/** Layout options of a Text; none is kept (nothing is drawn). */
 public class TextOptions {
-	private HorizontalAlign mHorizontalAlign;
-
 	public TextOptions() {
 		this(HorizontalAlign.LEFT);
 	}
 
 	public TextOptions(final HorizontalAlign pHorizontalAlign) {
-		this.mHorizontalAlign = pHorizontalAlign;
 	}
 
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {
-		this.mHorizontalAlign = pHorizontalAlign;
 	}
 }

@@ -11,11 +11,9 @@ public class TouchEvent {
 	public static final int ACTION_OUTSIDE = MotionEvent.ACTION_OUTSIDE;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
 
-	protected int mPointerID;
 	protected float mX;
 	protected float mY;
 	protected int mAction;
-	protected MotionEvent mMotionEvent;
 
 	public TouchEvent() {
 	}
@@ -31,8 +29,6 @@ public class TouchEvent {
 		this.mX = pX;
 		this.mY = pY;
 		this.mAction = pAction;
-		this.mPointerID = pPointerID;
-		this.mMotionEvent = pMotionEvent;
 	}
 
 	public float getX() {

@@ -1,7 +1,7 @@
 /* Stand-in for AndEngine (not the real library): only what the game calls. */
 package org.andengine.opengl.texture;
 
-/** A texture: a size and a loaded flag; no pixels are kept and nothing is uploaded. */
+/** A texture: a size; no pixels are kept and nothing is uploaded. */
 public interface ITexture {
 	int getWidth();
 

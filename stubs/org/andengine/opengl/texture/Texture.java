@@ -1,13 +1,11 @@
 /* Stand-in for AndEngine (not the real library): only what the game calls. */
 package org.andengine.opengl.texture;
 
-/** Common state of the textures: size, options and the loaded flag kept by the TextureManager. */
+/** Common state of the textures: their size and the TextureManager that loads them. */
 public abstract class Texture implements ITexture {
 	protected final TextureManager mTextureManager;
 	protected final int mWidth;
 	protected final int mHeight;
-	protected final TextureOptions mTextureOptions;
-	private boolean mLoaded;
 
 	protected Texture(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		if (pWidth <= 0 || pHeight <= 0) {
@@ -16,7 +14,6 @@ public abstract class Texture implements ITexture {
 		this.mTextureManager = pTextureManager;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.mTextureOptions = (pTextureOptions == null) ? TextureOptions.DEFAULT : pTextureOptions;
 	}
 
 	@Override
@@ -31,14 +28,12 @@ public abstract class Texture implements ITexture {
 
 	@Override
 	public void load() {
-		this.mLoaded = true;
 		if (this.mTextureManager != null) {
 			this.mTextureManager.loadTexture(this);
 		}
 	}
 
 	public void unload() {
-		this.mLoaded = false;
 		if (this.mTextureManager != null) {
 			this.mTextureManager.unloadTexture(this);
 		}

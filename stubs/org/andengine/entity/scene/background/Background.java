@@ -1,13 +1,8 @@
 /* Stand-in for AndEngine (not the real library): only what the game calls. */
 package org.andengine.entity.scene.background;
 
-/** A plain colour background. */
+/** A plain colour background (the colour is not kept: nothing is drawn). */
 public class Background implements IBackground {
-	protected float mRed;
-	protected float mGreen;
-	protected float mBlue;
-	protected boolean mColorEnabled = true;
-
 	public Background() {
 	}
 
@@ -16,13 +11,9 @@ public class Background implements IBackground {
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	public void setColorEnabled(final boolean pColorEnabled) {
-		this.mColorEnabled = pColorEnabled;
 	}
 
 	@Override

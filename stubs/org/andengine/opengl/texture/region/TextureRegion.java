@@ -5,14 +5,12 @@ import org.andengine.opengl.texture.ITexture;
 
 /** A rectangle of a texture. */
 public class TextureRegion implements ITextureRegion {
-	private final ITexture mTexture;
 	private float mTextureX;
 	private float mTextureY;
 	private final float mWidth;
 	private final float mHeight;
 
 	public TextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight) {
-		this.mTexture = pTexture;
 		this.mTextureX = pTextureX;
 		this.mTextureY = pTextureY;
 		this.mWidth = pWidth;

@@ -5,7 +5,6 @@ import org.andengine.opengl.texture.ITexture;
 
 /** An image cut into columns x rows equal frames; getWidth/getHeight are one frame's size. */
 public class TiledTextureRegion implements ITiledTextureRegion {
-	private final ITexture mTexture;
 	private final int mColumns;
 	private final int mRows;
 	private final float mTileWidth;
@@ -17,7 +16,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 		if (pTileColumns <= 0 || pTileRows <= 0) {
 			throw new IllegalArgumentException("Tile columns and rows must be positive: " + pTileColumns + "x" + pTileRows);
 		}
-		this.mTexture = pTexture;
 		this.mColumns = pTileColumns;
 		this.mRows = pTileRows;
 		this.mTileWidth = pWidth / pTileColumns;
