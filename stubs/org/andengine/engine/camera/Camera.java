@@ -64,12 +64,9 @@ public class Camera implements IUpdateHandler {
 		return this.mHUD;
 	}
 
-	/** Sets the HUD (null removes it) and makes this camera the HUD's camera. */
+	/** Sets the HUD (null removes it). */
 	public void setHUD(final HUD pHUD) {
 		this.mHUD = pHUD;
-		if (pHUD != null) {
-			pHUD.setCamera(this);
-		}
 	}
 
 	public boolean hasHUD() {

@@ -13,7 +13,7 @@ import org.andengine.input.touch.TouchEvent;
  * It holds the background, the touch areas and the touch listeners.
  */
 public class Scene extends Entity {
-	private IBackground mBackground = new Background(0, 0, 0);
+	private IBackground mBackground = new Background();
 	private boolean mBackgroundEnabled = true;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;

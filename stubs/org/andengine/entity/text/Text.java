@@ -17,24 +17,17 @@ public class Text extends Shape {
 	public static final float LETTER_WIDTH = 0.5f * Text.LINE_HEIGHT;
 
 	protected final int mCharactersMaximum;
-	protected final TextOptions mTextOptions;
 	protected CharSequence mText;
 
 	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
-		this(pX, pY, pFont, pText, pText.length(), new TextOptions(), pVertexBufferObjectManager);
+		this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
 	}
 
 	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum,
 			final VertexBufferObjectManager pVertexBufferObjectManager) {
-		this(pX, pY, pFont, pText, pCharactersMaximum, new TextOptions(), pVertexBufferObjectManager);
-	}
-
-	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum,
-			final TextOptions pTextOptions, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, 0, 0, pVertexBufferObjectManager);
 		this.mCharactersMaximum = pCharactersMaximum;
-		this.mTextOptions = pTextOptions;
 		this.setText(pText);
 	}
 
@@ -63,7 +56,7 @@ public class Text extends Shape {
 		this.setSize(longest * Text.LETTER_WIDTH, lines * Text.LINE_HEIGHT);
 	}
 
+	/** Alignment only matters for drawing, which the stand-in does not do. */
 	public void setHorizontalAlign(final HorizontalAlign pHorizontalAlign) {
-		this.mTextOptions.setHorizontalAlign(pHorizontalAlign);
 	}
 }

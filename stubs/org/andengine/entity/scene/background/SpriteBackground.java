@@ -6,6 +6,5 @@ import org.andengine.entity.sprite.Sprite;
 /** A background showing a sprite (the sprite is not kept: nothing is drawn or updated). */
 public class SpriteBackground extends Background {
 	public SpriteBackground(final Sprite pSprite) {
-		this.setColorEnabled(false);
 	}
 }
