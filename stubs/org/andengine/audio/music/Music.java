@@ -5,10 +5,7 @@ import org.andengine.audio.BaseAudioEntity;
 
 /**
  * A music track; only its state is kept. play() after pause() continues (as MediaPlayer.start
- * does), and a looping track stays playing until paused or stopped.
+ * does), and the track stays playing until paused.
  */
 public class Music extends BaseAudioEntity {
-	public Music(final MusicManager pMusicManager, final String pAssetPath) {
-		super(pMusicManager, pAssetPath);
-	}
 }

@@ -10,13 +10,8 @@ import android.content.Context;
 public class MusicFactory {
 	private static String sAssetBasePath = "";
 
-	/** pAssetBasePath must end with '/' (or be empty). */
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
-			sAssetBasePath = pAssetBasePath;
-		} else {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be length zero.");
-		}
+		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
@@ -24,8 +19,6 @@ public class MusicFactory {
 		try (InputStream in = pContext.getAssets().open(path)) {
 			/* Only checks that the asset is there. */
 		}
-		final Music music = new Music(pMusicManager, path);
-		pMusicManager.add(music);
-		return music;
+		return new Music();
 	}
 }

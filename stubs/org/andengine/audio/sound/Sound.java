@@ -10,29 +10,17 @@ import org.andengine.audio.BaseAudioEntity;
 public class Sound extends BaseAudioEntity {
 	private int mPlayCount;
 
-	public Sound(final SoundManager pSoundManager, final String pAssetPath) {
-		super(pSoundManager, pAssetPath);
-	}
-
 	@Override
 	public void play() {
 		super.play();
-		if (!isReleased()) {
-			this.mPlayCount++;
-		}
+		this.mPlayCount++;
 	}
 
 	public int getPlayCount() {
 		return this.mPlayCount;
 	}
 
-	/** Playback rate: not kept (only the call on a released sound is logged). */
+	/** Playback rate: not kept. */
 	public void setRate(final float pRate) {
-		assertNotReleased("setRate");
-	}
-
-	@Override
-	public void setLooping(final boolean pLooping) {
-		super.setLooping(pLooping);
 	}
 }

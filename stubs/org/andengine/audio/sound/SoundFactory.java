@@ -10,13 +10,8 @@ import android.content.Context;
 public class SoundFactory {
 	private static String sAssetBasePath = "";
 
-	/** pAssetBasePath must end with '/' (or be empty). */
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
-			sAssetBasePath = pAssetBasePath;
-		} else {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be length zero.");
-		}
+		sAssetBasePath = pAssetBasePath;
 	}
 
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
@@ -24,8 +19,6 @@ public class SoundFactory {
 		try (InputStream in = pContext.getAssets().open(path)) {
 			/* Only checks that the asset is there. */
 		}
-		final Sound sound = new Sound(pSoundManager, path);
-		pSoundManager.add(sound);
-		return sound;
+		return new Sound();
 	}
 }

@@ -16,13 +16,8 @@ import org.andengine.opengl.texture.ITexture;
 public class FontFactory {
 	private static String sAssetBasePath = "";
 
-	/** pAssetBasePath must end with '/' (or be empty). */
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
-			sAssetBasePath = pAssetBasePath;
-		} else {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be length zero.");
-		}
+		sAssetBasePath = pAssetBasePath;
 	}
 
 	private static String checkAsset(final AssetManager pAssetManager, final String pAssetPath) {

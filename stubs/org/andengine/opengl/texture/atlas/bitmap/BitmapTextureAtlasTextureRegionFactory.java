@@ -15,13 +15,8 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 public class BitmapTextureAtlasTextureRegionFactory {
 	private static String sAssetBasePath = "";
 
-	/** pAssetBasePath must end with '/' (or be empty). */
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.endsWith("/") || pAssetBasePath.length() == 0) {
-			sAssetBasePath = pAssetBasePath;
-		} else {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be length zero.");
-		}
+		sAssetBasePath = pAssetBasePath;
 	}
 
 	private static AssetBitmapTextureAtlasSource source(final Context pContext, final String pAssetPath) {
