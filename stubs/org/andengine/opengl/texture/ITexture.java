@@ -6,6 +6,4 @@ public interface ITexture {
 	int getWidth();
 
 	int getHeight();
-
-	void load();
 }

@@ -6,5 +6,4 @@ import org.andengine.opengl.texture.atlas.source.ITextureAtlasSource;
 
 /** A texture that holds several images (sources) side by side. */
 public interface ITextureAtlas<T extends ITextureAtlasSource> extends ITexture {
-	void addTextureAtlasSource(T pTextureAtlasSource, int pTextureX, int pTextureY) throws IllegalArgumentException;
 }

@@ -4,7 +4,6 @@ package org.andengine.opengl.texture.atlas.bitmap;
 import android.content.Context;
 
 import org.andengine.opengl.texture.atlas.bitmap.source.AssetBitmapTextureAtlasSource;
-import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
@@ -31,24 +30,18 @@ public class BitmapTextureAtlasTextureRegionFactory {
 			return null;
 		}
 		pBitmapTextureAtlas.addTextureAtlasSource(source, pTextureX, pTextureY);
-		return new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, source.getTextureWidth(), source.getTextureHeight());
+		return new TextureRegion(source.getTextureWidth(), source.getTextureHeight());
 	}
 
-	// Buildable atlas: the image is queued; build() gives the region its position.
+	// Buildable atlas: the image is queued for build().
 
 	public static TextureRegion createFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, final Context pContext, final String pAssetPath) {
 		final AssetBitmapTextureAtlasSource source = source(pContext, pAssetPath);
 		if (source == null) {
 			return null;
 		}
-		final TextureRegion region = new TextureRegion(pBuildableBitmapTextureAtlas, 0, 0, source.getTextureWidth(), source.getTextureHeight());
-		pBuildableBitmapTextureAtlas.addTextureAtlasSource(source, new BuildableBitmapTextureAtlas.Callback() {
-			@Override
-			public void onPlaced(final IBitmapTextureAtlasSource pSource) {
-				region.setTexturePosition(pSource.getTextureX(), pSource.getTextureY());
-			}
-		});
-		return region;
+		pBuildableBitmapTextureAtlas.addTextureAtlasSource(source);
+		return new TextureRegion(source.getTextureWidth(), source.getTextureHeight());
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final BuildableBitmapTextureAtlas pBuildableBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
@@ -56,13 +49,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		if (source == null) {
 			return null;
 		}
-		final TiledTextureRegion region = new TiledTextureRegion(pBuildableBitmapTextureAtlas, 0, 0, source.getTextureWidth(), source.getTextureHeight(), pTileColumns, pTileRows);
-		pBuildableBitmapTextureAtlas.addTextureAtlasSource(source, new BuildableBitmapTextureAtlas.Callback() {
-			@Override
-			public void onPlaced(final IBitmapTextureAtlasSource pSource) {
-				region.setTexturePosition(pSource.getTextureX(), pSource.getTextureY());
-			}
-		});
-		return region;
+		pBuildableBitmapTextureAtlas.addTextureAtlasSource(source);
+		return new TiledTextureRegion(source.getTextureWidth(), source.getTextureHeight(), pTileColumns, pTileRows);
 	}
 }

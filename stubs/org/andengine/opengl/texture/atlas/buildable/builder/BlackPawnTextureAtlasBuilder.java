@@ -49,7 +49,6 @@ public class BlackPawnTextureAtlasBuilder<T extends ITextureAtlasSource, A exten
 			if (node == null) {
 				throw new TextureAtlasBuilderException("Could not build: '" + source + "' does not fit into the " + pTextureAtlas.getWidth() + "x" + pTextureAtlas.getHeight() + " texture atlas.");
 			}
-			pTextureAtlas.addTextureAtlasSource(source, this.mBorderSpacing + node.mX + this.mSourcePadding, this.mBorderSpacing + node.mY + this.mSourcePadding);
 		}
 	}
 

@@ -6,9 +6,9 @@ import java.util.List;
 import org.andengine.opengl.texture.atlas.ITextureAtlas;
 import org.andengine.opengl.texture.atlas.source.ITextureAtlasSource;
 
-/** Packs queued sources onto an atlas, giving each a position. */
+/** Packs queued sources onto an atlas (no pixels: only whether they fit). */
 public interface ITextureAtlasBuilder<T extends ITextureAtlasSource, A extends ITextureAtlas<T>> {
-	/** Places every source on the atlas; throws when they don't all fit. */
+	/** Throws when the sources don't all fit on the atlas. */
 	void build(A pTextureAtlas, List<T> pTextureAtlasSources) throws TextureAtlasBuilderException;
 
 	public static class TextureAtlasBuilderException extends Exception {
