@@ -8,15 +8,18 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.Shape;
 
 import org.andengine.entity.IEntity;
 import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 /**
  * Fixture definitions, and bodies shaped like an entity: placed at the entity's scene centre,
- * sized by its scaled size and turned by its rotation, in metres (pixels / ratio).
+ * sized by its scaled size and turned by its rotation, in metres (32 px per metre).
  */
 public class PhysicsFactory {
+	private static final float RATIO = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction) {
 		return createFixtureDef(pDensity, pElasticity, pFriction, false);
 	}
@@ -39,43 +42,28 @@ public class PhysicsFactory {
 	}
 
 	public static Body createBoxBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef) {
-		return createBoxBody(pPhysicsWorld, pEntity, pBodyType, pFixtureDef, PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
-	}
-
-	public static Body createBoxBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef, final float pPixelToMeterRatio) {
-		final Body body = createBody(pPhysicsWorld, pEntity, pBodyType, pPixelToMeterRatio);
 		final PolygonShape shape = new PolygonShape();
-		final float halfWidth = pEntity.getWidth() * pEntity.getScaleX() * 0.5f / pPixelToMeterRatio;
-		final float halfHeight = pEntity.getHeight() * pEntity.getScaleY() * 0.5f / pPixelToMeterRatio;
-		shape.setAsBox(halfWidth, halfHeight);
-		pFixtureDef.shape = shape;
-		body.createFixture(pFixtureDef);
-		pFixtureDef.shape = null;
-		shape.dispose();
-		return body;
+		shape.setAsBox(pEntity.getWidth() * pEntity.getScaleX() * 0.5f / RATIO, pEntity.getHeight() * pEntity.getScaleY() * 0.5f / RATIO);
+		return createBody(pPhysicsWorld, pEntity, pBodyType, pFixtureDef, shape);
 	}
 
 	public static Body createCircleBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef) {
-		return createCircleBody(pPhysicsWorld, pEntity, pBodyType, pFixtureDef, PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
-	}
-
-	public static Body createCircleBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef, final float pPixelToMeterRatio) {
-		final Body body = createBody(pPhysicsWorld, pEntity, pBodyType, pPixelToMeterRatio);
 		final CircleShape shape = new CircleShape();
-		shape.setRadius(pEntity.getWidth() * pEntity.getScaleX() * 0.5f / pPixelToMeterRatio);
-		pFixtureDef.shape = shape;
-		body.createFixture(pFixtureDef);
-		pFixtureDef.shape = null;
-		shape.dispose();
-		return body;
+		shape.setRadius(pEntity.getWidth() * pEntity.getScaleX() * 0.5f / RATIO);
+		return createBody(pPhysicsWorld, pEntity, pBodyType, pFixtureDef, shape);
 	}
 
-	private static Body createBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final float pPixelToMeterRatio) {
+	private static Body createBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyType pBodyType, final FixtureDef pFixtureDef, final Shape pShape) {
 		final float[] center = pEntity.getSceneCenterCoordinates();
 		final BodyDef bodyDef = new BodyDef();
 		bodyDef.type = pBodyType;
-		bodyDef.position.set(center[0] / pPixelToMeterRatio, center[1] / pPixelToMeterRatio);
+		bodyDef.position.set(center[0] / RATIO, center[1] / RATIO);
 		bodyDef.angle = -MathUtils.degreesToRadians * pEntity.getRotation();
-		return pPhysicsWorld.createBody(bodyDef);
+		final Body body = pPhysicsWorld.createBody(bodyDef);
+		pFixtureDef.shape = pShape;
+		body.createFixture(pFixtureDef);
+		pFixtureDef.shape = null;
+		pShape.dispose();
+		return body;
 	}
 }
