@@ -1,18 +1,23 @@
 package com.privora;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.physics.box2d.Body;
 import com.privora.manager.BaseScene;
 import com.privora.manager.SceneManager;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Iterator;
+import java.util.List;
 
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -88,6 +93,17 @@ public abstract class GameDriver {
 	protected void tapAndWait(float x, float y) {
 		tap(x, y);
 		play(700);
+	}
+
+	/** A round's world holds a body for each listed object, half, shell and bomb, and no more. */
+	protected void assertEveryBodyListed() {
+		int listed = 0;
+		for (String list : new String[] { "mNinjaSprite", "mSubSpritea", "mSubSpriteb", "mShell", "mBombSprite" })
+			listed += ((List<?>) get(scene(), list)).size();
+		int bodies = 0;
+		for (Iterator<Body> it = ((PhysicsWorld) get(scene(), "mPhysicsWorld")).getBodies(); it.hasNext(); it.next())
+			bodies++;
+		assertEquals("bodies", listed, bodies);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -71,16 +71,16 @@ public class GameTools {
 	}
 
 	/**
-	 * 转换实体坐标：x加半宽，y轴按屏幕高度翻转后加半高。
+	 * 转换实体坐标：x加半宽，y轴按屏幕高度翻转后减半高。
 	 * 
 	 * @param entity
 	 *            渲染实体
 	 */
 	public void TransferPosition(Entity entity) {
 
-		// Example: an entity at (10,20) sized 40x60 moves to (30, 480 - 20 + 30 = 490).
+		// Example: an entity at (10,20) sized 40x60 moves to (30, 480 - 20 - 30 = 430).
 		entity.setPosition(entity.getX() + entity.getWidth() / 2, CAMERA_HEIGHT
-				- entity.getY() + entity.getHeight() / 2);
+				- entity.getY() - entity.getHeight() / 2);
 
 	}
 

@@ -34,7 +34,7 @@ public class Entities {
 	
 	public static void TransferPosition(Entity pEntity){
 		// Converts a top-left, y-down position into a centre, y-up one; e.g. y 50, height 40 gives
-		// 480 - 50 + 20 = 450.
-		pEntity.setPosition(pEntity.getX()+pEntity.getWidth()/2, CAMERA_HEIGHT-pEntity.getY()+pEntity.getHeight()/2);
+		// 480 - 50 - 20 = 410.
+		pEntity.setPosition(pEntity.getX()+pEntity.getWidth()/2, CAMERA_HEIGHT-pEntity.getY()-pEntity.getHeight()/2);
 	}
 }

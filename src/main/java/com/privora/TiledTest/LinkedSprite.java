@@ -24,9 +24,8 @@ public class LinkedSprite extends Sprite{
 	
 	@Override
 	public void setPosition(final float pX, final float pY) {
-		// Stores the position directly rather than through the superclass setter.
-		mX = pX;
-		mY = pY;
+		// The superclass setter also marks the transformation for an update.
+		super.setPosition(pX, pY);
 		
 		// Keep the physics body and joint target in sync with the sprite (32 px per metre)
 		if (mJoint!=null){

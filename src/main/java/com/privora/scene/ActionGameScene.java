@@ -347,6 +347,7 @@ public class ActionGameScene extends BaseScene
 										public void onTimePassed(
 												final TimerHandler pTimerHandler) {
 											mFirstLauncherInterval = 2f;
+											engine.unregisterUpdateHandler(pTimerHandler);
 										}
 
 									}));
@@ -714,6 +715,7 @@ public class ActionGameScene extends BaseScene
 									mHoles.remove(sp);
 									sp.cleanHoleClean();
 									hole_pool.recyclePoolItem(sp);
+									i--;
 								}
 
 							}
@@ -872,8 +874,8 @@ public class ActionGameScene extends BaseScene
 			}
 
 			// A release after the handle was pulled below scale 0.75 also reloads, even when the
-			// finger lifts elsewhere.
-			if (ShellAddKa.getScaleX() < 0.75) {
+			// finger lifts elsewhere, unless the branch above has just started a reload.
+			if (!isReloading && ShellAddKa.getScaleX() < 0.75) {
 				ShellAddKa.clearEntityModifiers();
 				ShellAddKa.registerEntityModifier(new ParallelEntityModifier(
 						new MoveModifier(0.4f, ShellAddKa.getX(),
@@ -922,13 +924,14 @@ public class ActionGameScene extends BaseScene
 					org.andengine.input.touch.TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()) {
-					// Pause toggling is ignored once isOver is set.
+					// Pause toggling is ignored once isOver is set, and during Ready/Go there is
+					// no pause to resume.
 					if (!isOver) {
 						SFXManager.playClick(1, 0.5f);
 						if (isStart) {
 							isStart = false;
 							showMenu();
-						} else {
+						} else if (ActionGameScene.this.isIgnoreUpdate()) {
 							HideMenu();
 							isStart = true;
 						}
@@ -1210,13 +1213,15 @@ public class ActionGameScene extends BaseScene
 
 		// Bodies are destroyed and lists changed only on the update thread. Box2D does not allow
 		// destroying bodies while the world steps or inside a contact callback. The index is
-		// checked again because the list may have shrunk before this runs.
+		// looked up again because the list may have changed before this runs.
+		final NinjaSprite cutSprite = mNinjaSprite.get(index);
 		engine.runOnUpdateThread(new Runnable() {
 			public void run() {
 				userData = new HashMap<String, String>();
-				if (index < mNinjaSprite.size()) {
-					final NinjaSprite sprite = mNinjaSprite.get(index);
-					final Body ninjabody = mBodys.get(index);
+				final int current = mNinjaSprite.indexOf(cutSprite);
+				if (current >= 0) {
+					final NinjaSprite sprite = mNinjaSprite.get(current);
+					final Body ninjabody = mBodys.get(current);
 					final int type;
 
 					type = sprite.getType();
@@ -1675,6 +1680,7 @@ public class ActionGameScene extends BaseScene
 						if (facePhysicsConnector != null) {
 							mPhysicsWorld
 									.unregisterPhysicsConnector(facePhysicsConnector);
+							mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 						}
 						switch (sprite.getType()) {
 
@@ -1758,6 +1764,7 @@ public class ActionGameScene extends BaseScene
 						if (facePhysicsConnector != null) {
 							mPhysicsWorld
 									.unregisterPhysicsConnector(facePhysicsConnector);
+							mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 						}
 
 						switch (sprite.getType()) {
@@ -1809,6 +1816,7 @@ public class ActionGameScene extends BaseScene
 						if (facePhysicsConnector != null) {
 							mPhysicsWorld
 									.unregisterPhysicsConnector(facePhysicsConnector);
+							mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 						}
 						switch (sprite.getType()) {
 							case 1 :
@@ -1885,9 +1893,10 @@ public class ActionGameScene extends BaseScene
 						if (facePhysicsConnector != null) {
 							mPhysicsWorld
 									.unregisterPhysicsConnector(facePhysicsConnector);
+							mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 						}
 						mShell.remove(shell);
-						shell_pool.recyclePoolItem(shell);
+						(currentGunType == 1 ? shellak_pool : currentGunType == 2 ? shellmachine_pool : shell_pool).recyclePoolItem(shell);
 					}
 				}
 			}
@@ -2341,6 +2350,7 @@ public class ActionGameScene extends BaseScene
 		// completes.
 		TouchAddBulletKa = false;
 		ShootBullet = 0;
+		shellText.setText(String.valueOf(UserData.getInstance().getAKbullets()));
 		// The belt is laid in a row 16 px apart, starting 160 px right of its rest point, with the
 		// first 10 shells visible. Then everything slides 160 px left over the reload time, so
 		// shell 0 ends at AKGunFirstShellX + 19 and shell 9 ends 144 px to its right.
@@ -2492,6 +2502,7 @@ public class ActionGameScene extends BaseScene
 
 		TouchAddBulletKa = false;
 		ShootBullet = 0;
+		shellText.setText(String.valueOf(UserData.getInstance().getMachineBullets()));
 		// The machine gun uses the same belt origin as the AK.
 		float Ox = AKGunFirstShellX + 19, Oy = AKGunFirstShellY + 23;
 		for (int i = 0; i < mMoveShells.size(); i++) {
@@ -2783,6 +2794,7 @@ public class ActionGameScene extends BaseScene
 								if (facePhysicsConnector != null) {
 									mPhysicsWorld
 											.unregisterPhysicsConnector(facePhysicsConnector);
+									mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 
 									unregisterTouchArea(sprite);
 									mBombSprite.remove(sprite);
@@ -2794,6 +2806,7 @@ public class ActionGameScene extends BaseScene
 								if (facePhysicsConnector != null) {
 									mPhysicsWorld
 											.unregisterPhysicsConnector(facePhysicsConnector);
+									mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 
 									unregisterTouchArea(sprite);
 									mBombSprite.remove(sprite);
@@ -2805,6 +2818,7 @@ public class ActionGameScene extends BaseScene
 								if (facePhysicsConnector != null) {
 									mPhysicsWorld
 											.unregisterPhysicsConnector(facePhysicsConnector);
+									mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 
 									unregisterTouchArea(sprite);
 									mBombSprite.remove(sprite);

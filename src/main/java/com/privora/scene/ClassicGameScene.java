@@ -453,6 +453,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                                     mHoles.remove(sp);
                                     sp.cleanHoleClean();
                                     hole_pool.recyclePoolItem(sp);
+                                    i--;
                                 }
                             }
                         }
@@ -537,9 +538,10 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                 }
             }
             // touch drag not raise higher and auto put down
-            if (ShellAddKa.getScaleX() < 0.75) {
+            if (!isReloading && ShellAddKa.getScaleX() < 0.75) {
                 // A handle still smaller than its 0.75 rest scale was pulled by at least one drag
-                // step of -0.05 from 0.78, so releasing anywhere starts a reload.
+                // step of -0.05 from 0.78, so releasing anywhere starts a reload, unless the
+                // branch above has just started one.
                 ShellAddKa.clearEntityModifiers();
                 ShellAddKa.registerEntityModifier(new ParallelEntityModifier(new MoveModifier(0.4f, ShellAddKa.getX(), ShellAddKa.getY(), ShellAddKa.getX(), 200, EaseElasticOut.getInstance()), new ScaleModifier(0.4F, ShellAddKa.getScaleX(), 0.75F, EaseElasticOut.getInstance())));
                 isReloading = true;
@@ -640,13 +642,13 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Home toggles pause. After game over, isOver blocks it so the round cannot be
-                // resumed.
+                // resumed; during Ready/Go there is no pause to resume.
                 if (pSceneTouchEvent.isActionUp() && !isOver) {
                     SFXManager.playClick(1f, 0.5f);
                     if (isStart) {
                         isStart = false;
                         showMenu();
-                    } else {
+                    } else if (ClassicGameScene.this.isIgnoreUpdate()) {
                         HideMenu();
                         isStart = true;
                     }
@@ -863,21 +865,23 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
      * path.
      */
     public void splitOneNinjaSprite(final float cutx, final float cuty, final int index) {
+        final NinjaSprite cutSprite = mNinjaSprite.get(index);
         engine.runOnUpdateThread(new Runnable() {
             @Override
             public void run() {
                 userData = new HashMap<String, String>();
-                // The index was captured at touch time. The list may have shrunk before this
-                // runnable runs, so the bound is checked again here.
-                if (index < mNinjaSprite.size()) {
-                    NinjaSprite sprite = mNinjaSprite.get(index);
+                // The object was picked at touch time. The list may have changed before this
+                // runnable runs, so its index is looked up again here.
+                final int current = mNinjaSprite.indexOf(cutSprite);
+                if (current >= 0) {
+                    NinjaSprite sprite = mNinjaSprite.get(current);
                     int type = sprite.getType();
                     float x0 = sprite.getX();
                     float y0 = sprite.getY();
                     final NinjaSprite subspritea;
                     NinjaSprite subspriteb;
-                    // The original body is not destroyed. It is parked at (3.125, -21.875) m,
-                    // which is (100, -700) px, below the screen. Its connector and list entry go,
+                    // The original body is parked at (3.125, -21.875) m, which is (100, -700) px,
+                    // below the screen, then destroyed. Its connector and list entry go too,
                     // since the sprite goes back to its pool here.
                     PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
                     if (facePhysicsConnector != null) {
@@ -886,6 +890,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                         facePhysicsConnector.getBody().setTransform(vectorO, 0);
                         Vector2Pool.recycle(vectorO);
                         mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                        mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                         mNinjaSprite.remove(sprite);
                         unregisterTouchArea(sprite);
 
@@ -1187,6 +1192,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                                 @Override
                                 public void onTimePassed(TimerHandler pTimerHandler) {
                                     mFirstLauncherInterval = 2f;
+                                    engine.unregisterUpdateHandler(pTimerHandler);
                                 }
                             }));
                             break;
@@ -1259,6 +1265,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                         PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
                         if (facePhysicsConnector != null) {
                             mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                            mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 
                         }
                         switch (sprite.getType()) {
@@ -1311,6 +1318,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                         PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
                         if (facePhysicsConnector != null) {
                             mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                            mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                         }
                         switch (sprite.getType()) {
                             case 1:
@@ -1354,6 +1362,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                         PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(sprite);
                         if (facePhysicsConnector != null) {
                             mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                            mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                         }
                         switch (sprite.getType()) {
                             case 1:
@@ -1396,7 +1405,8 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
     }
 
     /**
-     * Runs on the update thread; shells below y = -200 lose their connector and go back to a pool.
+     * Runs on the update thread; shells below y = -200 lose their connector and body and go back
+     * to a pool.
      */
     private void updateShellSprite() {
         engine.runOnUpdateThread(new Runnable() {
@@ -1408,10 +1418,11 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                         PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(shell);
                         if (facePhysicsConnector != null) {
                             mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                            mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
 
                         }
                         mShell.remove(shell);
-                        shell_pool.recyclePoolItem(shell);
+                        (currentGunType == 1 ? shellak_pool : currentGunType == 2 ? shellmachine_pool : shell_pool).recyclePoolItem(shell);
                     }
                 }
             }
@@ -1889,6 +1900,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
         }
         TouchAddBulletKa = false;
         ShootBullet = 0;
+        shellText.setText(String.valueOf(UserData.getInstance().getAKbullets()));
         float Ox = AKGunFirstShellX + 19;
         float Oy = AKGunFirstShellY + 23;
         for (int i = 0; i < mMoveShells.size(); i++) {
@@ -1989,6 +2001,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
         }
         TouchAddBulletKa = false;
         ShootBullet = 0;
+        shellText.setText(String.valueOf(UserData.getInstance().getMachineBullets()));
         float Ox = AKGunFirstShellX + 19;
         float Oy = AKGunFirstShellY + 23;
         for (int i = 0; i < mMoveShells.size(); i++) {
@@ -2139,13 +2152,15 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
 
     /**
      * Losing a heart drops the launch intervals back to tier 0 (UpdateSpeed(6)) or tier 2
-     * (UpdateSpeed(30)). speedtime is left untouched, and the update handler calls
+     * (UpdateSpeed(30)). speedtime is set back to match, since the update handler calls
      * UpdateSpeed(speedtime) on every frame while the game runs.
      */
     public void heartdown(int currentheart) {
         if (speedType <= 3) {
+            speedtime = 6;
             UpdateSpeed(6);
         } else {
+            speedtime = 30;
             UpdateSpeed(30);
         }
         // currentheart is the count left after the decrement: 2 loses the third heart and 1 the
@@ -2276,6 +2291,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                                 userData = (HashMap<String, String>) sprite.getUserData();
                                 if (facePhysicsConnector != null) {
                                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                                    mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                                     unregisterTouchArea(sprite);
                                     mBombSprite.remove(sprite);
                                     BOMB1_POOL.recyclePoolItem(sprite);
@@ -2285,6 +2301,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                             case 2:
                                 if (facePhysicsConnector != null) {
                                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                                    mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                                     unregisterTouchArea(sprite);
                                     mBombSprite.remove(sprite);
                                     BOMB2_POOL.recyclePoolItem(sprite);
@@ -2293,6 +2310,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                             case 3:
                                 if (facePhysicsConnector != null) {
                                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                                    mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                                     unregisterTouchArea(sprite);
                                     mBombSprite.remove(sprite);
                                     BOMB3_POOL.recyclePoolItem(sprite);

@@ -35,6 +35,8 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
 	private Sprite store;
 	// 游戏logo
 	private Sprite mLogo;
+	// Set by the first button's exit animation; later presses load nothing.
+	private boolean isSwitching;
 
 	@Override
 	public void createScene() {
@@ -187,9 +189,12 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
 	 * Plays the exit animation on the whole scene and loads the chosen scene only when it ends.
 	 * The scene moves by (+400, +480) over 0.5 s while shrinking from 1.0 to 0.2 in 0.3 s, so the
 	 * load fires after 0.5 s. Any swithtype other than 0 to 3 plays the animation but loads
-	 * nothing.
+	 * nothing. Once an animation has started, further presses are ignored.
 	 */
 	private void SceneSwith(final int swithtype) {
+		if (isSwitching)
+			return;
+		isSwitching = true;
 		// 缩放中心点
 		setScaleCenter(0.5f, 0.5f);
 		

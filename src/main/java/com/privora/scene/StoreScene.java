@@ -747,6 +747,7 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
 	    
 	}
 	public void useConfirmWindow(final String NeedMoney,final int Guntype){
+		isSubWindow = true;
 		GunGoldNumber.setText(NeedMoney);
 		// Slides down from y=520 to the centre (240) with a bounce.
 		confirmWindow.registerEntityModifier(new MoveModifier(1, 400, 520,400 , 240,EaseBounceOut.getInstance()));

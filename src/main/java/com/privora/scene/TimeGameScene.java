@@ -648,6 +648,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                                     mHoles.remove(sp);
                                     sp.cleanHoleClean();
                                     hole_pool.recyclePoolItem(sp);
+                                    i--;
                                 }
                             }
                         mDownTime = 0;
@@ -770,9 +771,9 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                 }
             }
             // The handle starts at scale 0.78 and loses 0.05 per drag event, so a single drag step
-            // gives 0.73, which is below 0.75 and triggers a reload. After a reload it settles at
-            // 0.75.
-            if (ShellAddKa.getScaleX() < 0.75) {
+            // gives 0.73, which is below 0.75 and triggers a reload, unless the branch above has
+            // just started one. After a reload it settles at 0.75.
+            if (!isReloading && ShellAddKa.getScaleX() < 0.75) {
                 ShellAddKa.clearEntityModifiers();
                 ShellAddKa.registerEntityModifier(
                         new ParallelEntityModifier(
@@ -833,13 +834,13 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Ignored after game over. While paused, isStart is false, which blocks shooting,
-                // cutting and the game loop.
+                // cutting and the game loop; during Ready/Go it is false too, but nothing resumes.
                 if (pSceneTouchEvent.isActionUp() && isOver == false) {
                     SFXManager.playClick(1.0f, 0.5f);
                     if (isStart) {
                         isStart = false;
                         showMenu();
-                    } else {
+                    } else if (TimeGameScene.this.isIgnoreUpdate()) {
                         HideMenu();
                         isStart = true;
                     }
@@ -1064,15 +1065,17 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
      * physics step.
      */
     private void splitOneNinjaSprite(final float cutx, final float cuty, final int index) {
+        final NinjaSprite cutSprite = mNinjaSprite.get(index);
         engine.runOnUpdateThread(new Runnable() {
             @Override
             public void run() {
                 NinjaSprite subspritea, subspriteb;
                 userData = new HashMap<String, String>();
-                // The index was captured at touch time and may no longer be valid when the
-                // runnable runs, so it is checked against the current size.
-                if (index < mNinjaSprite.size()) {
-                    NinjaSprite sprite = mNinjaSprite.get(index);
+                // The bottle was picked at touch time and its index may have changed when the
+                // runnable runs, so the index is looked up again.
+                final int current = mNinjaSprite.indexOf(cutSprite);
+                if (current >= 0) {
+                    NinjaSprite sprite = mNinjaSprite.get(current);
                     int type = sprite.getType();
                     float x = sprite.getX();
                     float y = sprite.getY();
@@ -1081,8 +1084,8 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                                     sprite);
                     if (facePhysicsConnector != null) {
                         float angle = sprite.getRotation();
-                        // The whole bottle is not destroyed. Its body is moved to (100, -700) px,
-                        // below the screen; its connector and list entry go, and its sprite goes
+                        // The whole bottle's body is moved to (100, -700) px, below the screen,
+                        // and destroyed; its connector and list entry go, and its sprite goes
                         // back to its pool.
                         Vector2 vectorO = Vector2Pool.obtain(
                                 100.0f / PIXEL_TO_METER_RATIO_DEFAULT,
@@ -1090,8 +1093,9 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                         facePhysicsConnector.getBody().setTransform(vectorO, 0);
                         Vector2Pool.recycle(vectorO);
                         mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-                        mNinjaSprite.remove(index);
-                        mBodys.remove(index);
+                        mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
+                        mNinjaSprite.remove(current);
+                        mBodys.remove(current);
                         unregisterTouchArea(sprite);
                         switch (type) {
                             case 1:
@@ -1417,6 +1421,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                                 @Override
                                 public void onTimePassed(TimerHandler pTimerHandler) {
                                     mFirstLauncherInterval = 2.0F;
+                                    engine.unregisterUpdateHandler(pTimerHandler);
                                 }
                             }));
 
@@ -1488,7 +1493,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
 
     /**
      * Returns bottles and halves that fell below y -200 to the pool of their type, after
-     * unregistering their physics connector. Runs on the update thread.
+     * unregistering their physics connector and destroying its body. Runs on the update thread.
      */
     private void updateNinjaSprite() {
         engine.runOnUpdateThread(new Runnable() {
@@ -1507,6 +1512,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                                         sprite);
                         if (facePhysicsConnector != null) {
                             mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                            mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                         }
                         switch (sprite.getType()) {
                             case 1:
@@ -1579,6 +1585,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                                         sprite);
                         if (facePhysicsConnector != null) {
                             mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                            mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                         }
                         switch (sprite.getType()) {
                             case 1:
@@ -1633,6 +1640,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                                         sprite);
                         if (facePhysicsConnector != null) {
                             mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                            mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                         }
                         switch (sprite.getType()) {
                             case 1:
@@ -1684,7 +1692,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
     }
 
     /**
-     * Shells below y -200 go back to shell_pool.
+     * Shells below y -200 go back to the pool of the gun that fired them.
      */
     private void updateShellSprite() {
         engine.runOnUpdateThread(new Runnable() {
@@ -1699,9 +1707,10 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                                         shell);
                         if (facePhysicsConnector != null) {
                             mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                            mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                         }
                         mShell.remove(shell);
-                        shell_pool
+                        (currentGunType == 1 ? shellak_pool : currentGunType == 2 ? shellmachine_pool : shell_pool)
                                 .recyclePoolItem(shell);
                     }
 
@@ -2069,6 +2078,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
 
         TouchAddBulletKa = false;
         ShootBullet = 0;
+        shellText.setText(String.valueOf(UserData.getInstance().getAKbullets()));
         float Ox = AKGunFirstShellX + 19;
         float Oy = AKGunFirstShellY + 23;
 
@@ -2166,6 +2176,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
 
         TouchAddBulletKa = false;
         ShootBullet = 0;
+        shellText.setText(String.valueOf(UserData.getInstance().getMachineBullets()));
         // Uses the same AKGunFirstShell origin as the AK.
         float Ox = AKGunFirstShellX + 19;
         float Oy = AKGunFirstShellY + 23;
@@ -2445,6 +2456,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                                 userData = (HashMap<String, String>) sprite.getUserData();
                                 if (facePhysicsConnector != null) {
                                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                                    mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                                     unregisterTouchArea(sprite);
                                     mBombSprite.remove(sprite);
                                     BOMB1_POOL
@@ -2454,6 +2466,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                             case 2:
                                 if (facePhysicsConnector != null) {
                                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                                    mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                                     unregisterTouchArea(sprite);
                                     mBombSprite.remove(sprite);
                                     BOMB2_POOL
@@ -2463,6 +2476,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                             case 3:
                                 if (facePhysicsConnector != null) {
                                     mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+                                    mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
                                     unregisterTouchArea(sprite);
                                     mBombSprite.remove(sprite);
                                     BOMB3_POOL

@@ -44,5 +44,7 @@ public class ActionRoundTest extends RoundRules {
 		assertFalse(list("mNinjaSprite").contains(bottle));
 		assertEquals(1, list("mSubSpritea").size());
 		assertEquals(1, list("mSubSpriteb").size());
+		play(4000); // the halves fell out and went with their bodies
+		assertEveryBodyListed();
 	}
 }

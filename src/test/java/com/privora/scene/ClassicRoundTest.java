@@ -70,6 +70,8 @@ public class ClassicRoundTest extends GameDriver {
 		assertEquals(1, (int) (Integer) get(s, "ShootBullet"));
 		assertEquals(1, ((List<?>) get(s, "mShell")).size());
 		assertEquals(1, ((List<?>) get(s, "mHoles")).size());
+		play(4000); // the cut object's body went with it; halves and shell fell out and went too
+		assertEveryBodyListed();
 	}
 
 	@Test

@@ -53,6 +53,7 @@ public class TimeRoundTest extends RoundRules {
 		assertEquals(1, list("mSubSpritea").size());
 		play(11_650); // 12 s: four uncut bottles fell out, and no life to lose
 		assertTrue(running());
+		assertEveryBodyListed();
 		assertEquals(1 - 12 / 60f, clock(), 0.003f);
 		set(scene(), "timeAll", 13f); // skip the last 47 s: 1 s left
 		play(900);
@@ -127,7 +128,8 @@ abstract class RoundRules extends GameDriver {
 	@Test
 	public void scoreBombGivesHundredAndTenSecondBurst() {
 		Dice dice = startRound();
-		set(scene(), "speed1", 1000f); // no speed phase change to end the burst early
+		set(scene(), "speed1", 0f); // the 8-20 s phase from the start,
+		set(scene(), "speed2", 1000f); // and no phase change to end the burst early
 		int score = get(scene(), "scoreget");
 		hit(bomb(3));
 		assertEquals(score + 100, (int) get(scene(), "scoreget"));
