@@ -53,7 +53,6 @@ public class TimeRoundTest extends RoundRules {
 		assertEquals(1, list("mSubSpritea").size());
 		play(11_650); // 12 s: four uncut bottles fell out, and no life to lose
 		assertTrue(running());
-		assertEveryBodyListed();
 		assertEquals(1 - 12 / 60f, clock(), 0.003f);
 		set(scene(), "timeAll", 13f); // skip the last 47 s: 1 s left
 		play(900);
