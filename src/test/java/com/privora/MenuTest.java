@@ -14,7 +14,7 @@ import com.privora.scene.TimeGameScene;
 
 import org.junit.Test;
 
-/** Job 2: the menu's buttons open their scenes after the exit animation; Exit and back end the game. */
+/** The menu's buttons open their scenes after the exit animation; Exit and back end the game. */
 public class MenuTest extends GameDriver {
 
 	@Test

@@ -18,7 +18,7 @@ import org.andengine.audio.music.Music;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 10 (saved progress survives a restart, music follows pause/resume) and UserData's rules. */
+/** Saved progress (it survives a restart, music follows pause/resume) and UserData's rules. */
 public class ProgressTest extends GameDriver {
 
 	@Test

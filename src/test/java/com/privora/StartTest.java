@@ -11,7 +11,7 @@ import org.andengine.audio.music.Music;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 
-/** Job 1: the activity starts, the splash gives way to the menu and the music plays. */
+/** The activity starts, the splash gives way to the menu and the music plays. */
 public class StartTest extends GameDriver {
 
 	@Test

@@ -10,7 +10,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 11: Info.show fetches push messages, then sets up and shows an ad. */
+/** Info.show fetches push messages, then sets up and shows an ad. */
 public class InfoTest extends GameDriver {
 
 	@Test

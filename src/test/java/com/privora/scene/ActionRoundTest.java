@@ -9,7 +9,7 @@ import com.privora.manager.UserData;
 
 import org.junit.Test;
 
-/** Job 5: an action round (the shared time, bomb and end rules are in RoundRules, TimeRoundTest.java). */
+/** An action round (the shared time, bomb and end rules are in RoundRules, TimeRoundTest.java). */
 public class ActionRoundTest extends RoundRules {
 
 	@Override

@@ -19,7 +19,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Job 3, the classic round, and the rules it rests on: hearts, game over, gold and high score. */
+/** The classic round, and the rules it rests on: hearts, game over, gold and high score. */
 public class ClassicRoundTest extends GameDriver {
 
 	/** Classic from the menu, the seeded Go launch (one object from the right), countdown over. */

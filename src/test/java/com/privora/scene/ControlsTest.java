@@ -22,7 +22,7 @@ import org.andengine.entity.IEntity;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 7 (pause, pause menu, sound toggle, back key in a classic round) and SFXManager's mute rules. */
+/** In-round controls (pause, pause menu, sound toggle, back key in a classic round) and SFXManager's mute rules. */
 public class ControlsTest extends GameDriver {
 
 	@After

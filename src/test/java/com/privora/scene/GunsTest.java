@@ -19,7 +19,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Job 6, the equipped gun in a round, and the rules it rests on: the empty gun and the reload handle. */
+/** The equipped gun in a round, and the rules it rests on: the empty gun and the reload handle. */
 public class GunsTest extends GameDriver {
 
 	/** A point no launched object reaches and no HUD button covers. */

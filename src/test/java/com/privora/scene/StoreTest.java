@@ -23,7 +23,7 @@ import org.andengine.entity.text.Text;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Test;
 
-/** Job 8: the store's storage tab (money, buying through the confirm window, equipping, leaving). */
+/** The store's storage tab (money, buying through the confirm window, equipping, leaving). */
 public class StoreTest extends GameDriver {
 
 	private final UserData data = UserData.getInstance();

@@ -17,7 +17,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Job 9: the store's upgrade tab (window, fee, hammer, the roll and its effect on the gun). */
+/** The store's upgrade tab (window, fee, hammer, the roll and its effect on the gun). */
 public class StoreUpgradeTest extends GameDriver {
 
 	private final UserData data = UserData.getInstance();

@@ -17,7 +17,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 
-/** Job 4: a time round from the menu (the shared time, bomb and end rules are in RoundRules). */
+/** A time round from the menu (the shared time, bomb and end rules are in RoundRules). */
 public class TimeRoundTest extends RoundRules {
 
 	@Override
