@@ -1471,10 +1471,10 @@ public class ActionGameScene extends BaseScene
 			Body b = iterator.next();
 			Log.d("removeAll()", "While body: " + b);
 			// Pixels to metres at the default 32 px per metre.
-			final float f = x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, f1 = y
+			final float b2TouchX = x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, b2TouchY = y
 					/ PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			try {
-				final Vector2 b2TouchPosition = Vector2Pool.obtain(f, f1);
+				final Vector2 b2TouchPosition = Vector2Pool.obtain(b2TouchX, b2TouchY);
 				final Vector2 b2BodyPosition = Vector2Pool.obtain(
 						b.getPosition().x, b.getPosition().y);
 

@@ -55,6 +55,7 @@ import org.andengine.extension.physics.box2d.FixedStepPhysicsWorld;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.extension.tmx.TMXLayer;
 import org.andengine.extension.tmx.TMXLoader;
 import org.andengine.extension.tmx.TMXObject;
@@ -211,8 +212,8 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
         setBackground(spBG);
         // 60 fixed steps per second, with 8 velocity and 3 position iterations. Gravity is twice
         // standard gravity (2 × 9.80665), pointing down because the y axis points up. Bodies use
-        // AndEngine's default 32 pixels per metre, which is why positions below are divided by 32
-        // by hand before setTransform.
+        // AndEngine's default 32 pixels per metre, which is why positions below are divided by that
+        // ratio before setTransform.
         mPhysicsWorld = new FixedStepPhysicsWorld(60, new Vector2(0.0F, -19.6133F), false, 8, 3);
         mContactListener = new WorldContact(resourceManager.activity, this);
         mPhysicsWorld.setContactListener(mContactListener);
@@ -231,7 +232,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
         speedType = 0;
         // Same values as tier 0 in UpdateSpeed.
         mFirstLauncherInterval = 6f;
-        mSecondLauncherInterval = (float) 3.76F;
+        mSecondLauncherInterval = 3.76f;
         mThirdLauncherInterval = 100f;
         // The reload handle. Dragging it down shrinks it a little per event. Releasing at y ≤ 240
         // springs it back and starts the reload for the current gun; releasing higher only springs
@@ -346,7 +347,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
 
         // Scaling about the left edge makes the bar grow rightward.
         ReloadingReal.setScaleCenter(0, 0.5f);
-        ReloadingText.registerEntityModifier(new LoopEntityModifier(null, -1, null, new SequenceEntityModifier(new ScaleModifier(1.2f, 1f, 1.04f), new ScaleModifier(1.2f, 1.04f, 1f))));
+        ReloadingText.registerEntityModifier(new LoopEntityModifier(null, LoopEntityModifier.LOOP_CONTINUOUS, null, new SequenceEntityModifier(new ScaleModifier(1.2f, 1f, 1.04f), new ScaleModifier(1.2f, 1.04f, 1f))));
         ReloadingFrame.setVisible(false);
         // The scene may be rebuilt while a previous HUD is still on the camera, so it is removed
         // before the new one is attached.
@@ -603,7 +604,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
         mHud.attachChild(Notification);
         Notification.setVisible(false);
         IEntityModifier NotificateionModifier;
-        NotificateionModifier = new LoopEntityModifier(null, -1, null, new SequenceEntityModifier(new MoveModifier(0.3F, 150, 200, 140, 200, EaseStrongOut.getInstance()), new MoveModifier(0.3F, 140, 200, 150, 200, EaseQuadOut.getInstance())));
+        NotificateionModifier = new LoopEntityModifier(null, LoopEntityModifier.LOOP_CONTINUOUS, null, new SequenceEntityModifier(new MoveModifier(0.3F, 150, 200, 140, 200, EaseStrongOut.getInstance()), new MoveModifier(0.3F, 140, 200, 150, 200, EaseQuadOut.getInstance())));
         IEntityModifier.IEntityModifierListener NotificatePackListener = new IEntityModifier.IEntityModifierListener() {
             @Override
             public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -815,7 +816,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
 
         // Vectors from Vector2Pool are returned right after use; setTransform and
         // setLinearVelocity copy the values.
-        Vector2 vectorb = Vector2Pool.obtain(x / 32, y / 32);
+        Vector2 vectorb = Vector2Pool.obtain(x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
         ninjabody.setTransform(vectorb, 0);
         Vector2Pool.recycle(vectorb);
 
@@ -944,7 +945,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
                         body.setAngularVelocity(-1);
                         userData.put("type", "object");
                         body.setUserData(userData);
-                        Vector2 vector = Vector2Pool.obtain(x0 / 32, y0 / 32);
+                        Vector2 vector = Vector2Pool.obtain(x0 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, y0 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
                         body.setTransform(vector, 0F);
                         Vector2Pool.recycle(vector);
 
@@ -1001,7 +1002,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
 
                         userData.put("type", "object");
                         body.setUserData(userData);
-                        Vector2 vectorb = Vector2Pool.obtain(x0 / 32, (subspritea.getHeight() + y0) / 32);
+                        Vector2 vectorb = Vector2Pool.obtain(x0 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, (subspritea.getHeight() + y0) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
                         body.setTransform(vectorb, 0F);
                         Vector2Pool.recycle(vectorb);
 
@@ -1059,12 +1060,12 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
     public void launchBomb(float x, float y, float maxForce, float maxDistance) {
         Iterator<Body> iterator = mPhysicsWorld.getBodies();
         while (iterator.hasNext()) {
-            Body b = (Body) iterator.next();
+            Body b = iterator.next();
             Log.d("removeAll()", "While body: " + b);
-            float f = x / 32;
-            float f1 = y / 32;
+            float b2TouchX = x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+            float b2TouchY = y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
             try {
-                Vector2 b2TouchPosition = Vector2Pool.obtain(f, f1);
+                Vector2 b2TouchPosition = Vector2Pool.obtain(b2TouchX, b2TouchY);
                 Vector2 b2BodyPosition = Vector2Pool.obtain(b.getPosition().x, b.getPosition().y);
                 Random mRandom = new Random();
                 float distance = gameTools.getDistance(b2BodyPosition, b2TouchPosition);
@@ -1628,7 +1629,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
         registerTouchArea(storebutton);
         scoreCardTitle = new Sprite(290, 400, resourceManager.ScoreCardTitleTextureRegion, vbom);
         scoreCardBoard.attachChild(scoreCardTitle);
-        scoreCardTitle.registerEntityModifier(new LoopEntityModifier(null, -1, null, new SequenceEntityModifier(new ScaleModifier(1.2f, 1f, 1.06f), new ScaleModifier(1.2f, 1.06f, 1f))));
+        scoreCardTitle.registerEntityModifier(new LoopEntityModifier(null, LoopEntityModifier.LOOP_CONTINUOUS, null, new SequenceEntityModifier(new ScaleModifier(1.2f, 1f, 1.06f), new ScaleModifier(1.2f, 1.06f, 1f))));
         Sprite scorecardplayer = new Sprite(490, 103, resourceManager.ScoreCardPlayerTextureRegion, vbom);
         scoreCardBoard.attachChild(scorecardplayer);
 
@@ -1736,7 +1737,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             GunFactory.getAnimatedGun().setCurrentTileIndex(ShootBullet);
             SFXManager.playRevolverFire(1, 0.5f);
             // One full spin plus 14 degrees, then back to 360, in 0.44 s.
-            GunFactory.getAnimatedGun().registerEntityModifier(new SequenceEntityModifier(new RotationModifier((float) 0.34, 0, 374), new RotationModifier((float) 0.1, 374, 360)));
+            GunFactory.getAnimatedGun().registerEntityModifier(new SequenceEntityModifier(new RotationModifier(0.34f, 0, 374), new RotationModifier(0.1f, 374, 360)));
             final Sprite shell = shell_pool.obtainNinjaSprite(GunFactory.getAnimatedGun().getX() + currentGunX + 30, GunFactory.getAnimatedGun().getY() + currentGunY + 25);
             userData = new HashMap<String, String>();
             Body shellbody = PhysicsFactory.createBoxBody(mPhysicsWorld, shell, BodyDef.BodyType.DynamicBody, OBJECT_NINJA_FIXTURE_DEF);
@@ -1756,7 +1757,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
         } else {
             GunFactory.getAnimatedGun().setCurrentTileIndex(6);
             SFXManager.playRevolverNull(1, 0.5f);
-            GunFactory.getAnimatedGun().registerEntityModifier(new RotationModifier((float) 0.1, 18, 0));
+            GunFactory.getAnimatedGun().registerEntityModifier(new RotationModifier(0.1f, 18, 0));
             if (Notification != null) {
                 Notification.setVisible(true);
             }
@@ -1777,7 +1778,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             // In slow motion both the duration and the spin factor use half of timeadd. The halved
             // duration plays back in the same real time under the slowed scene. For 1.4 s,
             // (int)0.7 is 0, so only 720 degrees are turned.
-            IEntityModifier RevolverAddBulletModifier = new SequenceEntityModifier(new RotationModifier((float) (timeadd * 0.5), 0, (int) (0.5f * timeadd) * 3 * 360 + 720), new RotationModifier((float) 0.1, 374, 360));
+            IEntityModifier RevolverAddBulletModifier = new SequenceEntityModifier(new RotationModifier((float) (timeadd * 0.5), 0, (int) (0.5f * timeadd) * 3 * 360 + 720), new RotationModifier(0.1f, 374, 360));
             IEntityModifier.IEntityModifierListener RevolverAddBulletModifiermListener = new IEntityModifier.IEntityModifierListener() {
 
                 @Override
@@ -1800,7 +1801,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             RevolverAddBulletModifier.addModifierListener(RevolverAddBulletModifiermListener);
             GunFactory.getAnimatedGun().registerEntityModifier(RevolverAddBulletModifier);
         } else {
-            IEntityModifier RevolverAddBulletModifier = new SequenceEntityModifier(new RotationModifier((float) (timeadd), 0, (int) (timeadd) * 3 * 360 + 720), new RotationModifier((float) 0.1, 374, 360));
+            IEntityModifier RevolverAddBulletModifier = new SequenceEntityModifier(new RotationModifier(timeadd, 0, (int) timeadd * 3 * 360 + 720), new RotationModifier(0.1f, 374, 360));
             IEntityModifier.IEntityModifierListener RevolverAddBulletModifiermListener = new IEntityModifier.IEntityModifierListener() {
 
                 @Override
@@ -1831,7 +1832,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             GunFactory.getSpriteGun().clearEntityModifiers();
 
             GunFactory.getSpriteGun().setRotation(-10f);
-            GunFactory.getSpriteGun().registerEntityModifier(new SequenceEntityModifier(new RotationModifier((float) 0.3, -10, -20, EaseElasticOut.getInstance()), new RotationModifier((float) 0.2, -20, -10, EaseStrongOut.getInstance()), new RotationModifier((float) 0.01, -10, -10)));
+            GunFactory.getSpriteGun().registerEntityModifier(new SequenceEntityModifier(new RotationModifier(0.3f, -10, -20, EaseElasticOut.getInstance()), new RotationModifier(0.2f, -20, -10, EaseStrongOut.getInstance()), new RotationModifier(0.01f, -10, -10)));
 
             AKBulletMove();
             shellText.setText(String.valueOf(UserData.getInstance().getAKbullets() - ShootBullet));
@@ -1855,7 +1856,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             GunFactory.getSpriteGun().clearEntityModifiers();
 
             GunFactory.getSpriteGun().setRotation(-10f);
-            GunFactory.getSpriteGun().registerEntityModifier(new SequenceEntityModifier(new RotationModifier((float) 0.3, -10, -20, EaseElasticOut.getInstance()), new RotationModifier((float) 0.2, -20, -10, EaseStrongOut.getInstance()), new RotationModifier((float) 0.01, -10, -10)));
+            GunFactory.getSpriteGun().registerEntityModifier(new SequenceEntityModifier(new RotationModifier(0.3f, -10, -20, EaseElasticOut.getInstance()), new RotationModifier(0.2f, -20, -10, EaseStrongOut.getInstance()), new RotationModifier(0.01f, -10, -10)));
             SFXManager.playRevolverNull(1, 0.5f);
             if (Notification != null) {
                 Notification.setVisible(true);
@@ -1918,7 +1919,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             if (isSlowMotionActive) {
                 mMoveShells.get(i).registerEntityModifier(new MoveModifier((float) (movetime * 0.5), mMoveShells.get(i).getX(), mMoveShells.get(i).getY(), mMoveShells.get(i).getX() - 160, mMoveShells.get(i).getY()));
             } else {
-                mMoveShells.get(i).registerEntityModifier(new MoveModifier((float) (movetime), mMoveShells.get(i).getX(), mMoveShells.get(i).getY(), mMoveShells.get(i).getX() - 160, mMoveShells.get(i).getY()));
+                mMoveShells.get(i).registerEntityModifier(new MoveModifier(movetime, mMoveShells.get(i).getX(), mMoveShells.get(i).getY(), mMoveShells.get(i).getX() - 160, mMoveShells.get(i).getY()));
             }
             Ox += 16;
         }
@@ -1935,7 +1936,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             GunFactory.getSpriteGun().clearEntityModifiers();
 
             GunFactory.getSpriteGun().setPosition(GunSpriteX, GunSpriteY);
-            GunFactory.getSpriteGun().registerEntityModifier(new SequenceEntityModifier(new MoveModifier((float) 0.3, GunFactory.getSpriteGun().getX(), GunFactory.getSpriteGun().getY(), GunFactory.getSpriteGun().getX() - 15, GunFactory.getSpriteGun().getY(), EaseElasticOut.getInstance()), new MoveModifier((float) 0.2, GunFactory.getSpriteGun().getX() - 15, GunFactory.getSpriteGun().getY(), GunFactory.getSpriteGun().getX(), GunFactory.getSpriteGun().getY(), EaseStrongOut.getInstance()), new MoveModifier((float) 0.01, GunSpriteX, GunSpriteY, GunSpriteX, GunSpriteY)));
+            GunFactory.getSpriteGun().registerEntityModifier(new SequenceEntityModifier(new MoveModifier(0.3f, GunFactory.getSpriteGun().getX(), GunFactory.getSpriteGun().getY(), GunFactory.getSpriteGun().getX() - 15, GunFactory.getSpriteGun().getY(), EaseElasticOut.getInstance()), new MoveModifier(0.2f, GunFactory.getSpriteGun().getX() - 15, GunFactory.getSpriteGun().getY(), GunFactory.getSpriteGun().getX(), GunFactory.getSpriteGun().getY(), EaseStrongOut.getInstance()), new MoveModifier(0.01f, GunSpriteX, GunSpriteY, GunSpriteX, GunSpriteY)));
 
             MachineBulletMove();
             shellText.setText(String.valueOf(UserData.getInstance().getMachineBullets() - ShootBullet));
@@ -1959,7 +1960,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             GunFactory.getSpriteGun().clearEntityModifiers();
 
             GunFactory.getSpriteGun().setPosition(GunSpriteX, GunSpriteY);
-            GunFactory.getSpriteGun().registerEntityModifier(new SequenceEntityModifier(new MoveModifier((float) 0.3, GunFactory.getSpriteGun().getX(), GunFactory.getSpriteGun().getY(), GunFactory.getSpriteGun().getX() - 15, GunFactory.getSpriteGun().getY(), EaseElasticOut.getInstance()), new MoveModifier((float) 0.2, GunFactory.getSpriteGun().getX() - 15, GunFactory.getSpriteGun().getY(), GunFactory.getSpriteGun().getX(), GunFactory.getSpriteGun().getY(), EaseStrongOut.getInstance()), new MoveModifier((float) 0.01, GunSpriteX, GunSpriteY, GunSpriteX, GunSpriteY)));
+            GunFactory.getSpriteGun().registerEntityModifier(new SequenceEntityModifier(new MoveModifier(0.3f, GunFactory.getSpriteGun().getX(), GunFactory.getSpriteGun().getY(), GunFactory.getSpriteGun().getX() - 15, GunFactory.getSpriteGun().getY(), EaseElasticOut.getInstance()), new MoveModifier(0.2f, GunFactory.getSpriteGun().getX() - 15, GunFactory.getSpriteGun().getY(), GunFactory.getSpriteGun().getX(), GunFactory.getSpriteGun().getY(), EaseStrongOut.getInstance()), new MoveModifier(0.01f, GunSpriteX, GunSpriteY, GunSpriteX, GunSpriteY)));
             SFXManager.playRevolverNull(1, 0.5f);
             if (Notification != null) {
                 Notification.setVisible(true);
@@ -2018,7 +2019,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             if (isSlowMotionActive) {
                 mMoveShells.get(i).registerEntityModifier(new MoveModifier((float) (movetime * 0.5), mMoveShells.get(i).getX(), mMoveShells.get(i).getY(), mMoveShells.get(i).getX() - 160, mMoveShells.get(i).getY()));
             } else {
-                mMoveShells.get(i).registerEntityModifier(new MoveModifier((float) (movetime), mMoveShells.get(i).getX(), mMoveShells.get(i).getY(), mMoveShells.get(i).getX() - 160, mMoveShells.get(i).getY()));
+                mMoveShells.get(i).registerEntityModifier(new MoveModifier(movetime, mMoveShells.get(i).getX(), mMoveShells.get(i).getY(), mMoveShells.get(i).getX() - 160, mMoveShells.get(i).getY()));
             }
             Ox += 16;
         }
@@ -2259,7 +2260,7 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
         final Body ninjabody = PhysicsFactory.createCircleBody(mPhysicsWorld, ninjaobject, BodyDef.BodyType.DynamicBody, OBJECT_NINJA_FIXTURE_DEF);
         ninjabody.setAngularVelocity(-2);
 
-        Vector2 vectorb = Vector2Pool.obtain(x / 32, y / 32);
+        Vector2 vectorb = Vector2Pool.obtain(x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
         ninjabody.setTransform(vectorb, 0);
         Vector2Pool.recycle(vectorb);
 
@@ -2333,35 +2334,35 @@ public class ClassicGameScene extends BaseScene implements IOnSceneTouchListener
             if (speedType != 0) {
                 speedType = 0;
                 mFirstLauncherInterval = 6f;
-                mSecondLauncherInterval = (float) 3.76F;
+                mSecondLauncherInterval = 3.76f;
                 mThirdLauncherInterval = 100f;
             }
         } else if (timego > speed1 && timego <= speed2) {
             if (speedType != 1) {
                 speedType = 1;
                 mFirstLauncherInterval = 2.37f;
-                mSecondLauncherInterval = (float) 3.83F;
+                mSecondLauncherInterval = 3.83f;
                 mThirdLauncherInterval = 100f;
             }
         } else if (timego > speed2 && timego <= speed3) {
             if (speedType != 2) {
                 speedType = 2;
                 mFirstLauncherInterval = 1.87F;
-                mSecondLauncherInterval = (float) 2.96F;
+                mSecondLauncherInterval = 2.96f;
                 mThirdLauncherInterval = 100f;
             }
         } else if (timego > speed3 && timego <= speed4) {
             if (speedType != 3) {
                 speedType = 3;
                 mFirstLauncherInterval = 1.667F;
-                mSecondLauncherInterval = (float) 2.86F;
+                mSecondLauncherInterval = 2.86f;
                 mThirdLauncherInterval = 5.57F;
             }
         } else if (timego > speed4) {
             if (speedType != 4) {
                 speedType = 4;
                 mFirstLauncherInterval = 1.467F;
-                mSecondLauncherInterval = (float) 2.76F;
+                mSecondLauncherInterval = 2.76f;
                 mThirdLauncherInterval = 4.27F;
             }
         }

@@ -1,5 +1,6 @@
 package com.privora.scene;
 
+import android.opengl.GLES20;
 import android.util.Log;
 
 import com.badlogic.gdx.math.Vector2;
@@ -895,9 +896,8 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
         IceFron = new Sprite(400, 240, resourceManager.IceFrontTextureRegion, vbom);
         mHud.attachChild(IceFron);
         IceFron.setVisible(false);
-        // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, standard alpha blending for the
-        // overlay's fade.
-        IceFron.setBlendFunction(770, 771);
+        // Standard alpha blending for the overlay's fade.
+        IceFron.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
 
         createMeau();
@@ -1006,7 +1006,7 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
                 break;
         }
 
-        ninjaobject.setCurrentTileIndex(OBJECT);
+        ninjaobject.setCurrentTileIndex(2);
         ninjaobject.setZIndex(900);
         // Pooled sprites keep their flags, so the cut and contact state must be cleared before
         // reuse.
@@ -1296,10 +1296,10 @@ public class TimeGameScene extends BaseScene implements IOnSceneTouchListener, I
         while (iterator.hasNext()) {
             Body b = iterator.next();
             Log.d("removeAll()", "While body: " + b);
-            float f = x / PIXEL_TO_METER_RATIO_DEFAULT;
-            float f1 = y / PIXEL_TO_METER_RATIO_DEFAULT;
+            float b2TouchX = x / PIXEL_TO_METER_RATIO_DEFAULT;
+            float b2TouchY = y / PIXEL_TO_METER_RATIO_DEFAULT;
             try {
-                Vector2 b2TouchPosition = Vector2Pool.obtain(f, f1);
+                Vector2 b2TouchPosition = Vector2Pool.obtain(b2TouchX, b2TouchY);
                 Vector2 b2BodyPosition = Vector2Pool.obtain(b.getPosition().x, b.getPosition().y);
                 Random mRandom = new Random();
                 float distance = gameTools.getDistance(b2BodyPosition,
