@@ -96,7 +96,7 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
 	private Text HummarReloading;
 	private Text HummarReloadingEnd;
 	private Text HummarBullet;
-	private Text getHummarBulletEnd;
+	private Text HummarBulletEnd;
 	
 	private Sprite HummarGun0;
 	private Sprite HummarGun1;
@@ -582,7 +582,7 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
         akDark.attachChild(akLock);
         // The lock rocks between -3° and 3°, 0.7 s each way, with a loop count of -1 so it never
         // stops.
-        akLock.registerEntityModifier(new LoopEntityModifier(null,-1,null,new SequenceEntityModifier(new RotationModifier(0.7f, -3, 3),new RotationModifier(0.7f, 3, -3))));
+        akLock.registerEntityModifier(new LoopEntityModifier(null,LoopEntityModifier.LOOP_CONTINUOUS,null,new SequenceEntityModifier(new RotationModifier(0.7f, -3, 3),new RotationModifier(0.7f, 3, -3))));
         
         machineDark = new Sprite(210,55, resourceManager.upgrade1FrameTextureRegion, vbom);
         machineDark.setZIndex(998);
@@ -590,7 +590,7 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
         machineUpgrade.attachChild(machineDark);
         Sprite machineLock = new Sprite(210,55, resourceManager.LockTextureRegion, vbom);
         machineDark.attachChild(machineLock);
-        machineLock.registerEntityModifier(new LoopEntityModifier(null,-1,null,new SequenceEntityModifier(new RotationModifier(0.7f, -3, 3),new RotationModifier(0.7f, 3, -3))));
+        machineLock.registerEntityModifier(new LoopEntityModifier(null,LoopEntityModifier.LOOP_CONTINUOUS,null,new SequenceEntityModifier(new RotationModifier(0.7f, -3, 3),new RotationModifier(0.7f, 3, -3))));
         
         revolverUpgrade.sortChildren();
         akUpgrade.sortChildren();
@@ -632,7 +632,7 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
 		Sprite confirmGold = new Sprite(220,110,resourceManager.Bomb3TextureRegion,vbom);
 	    confirmGold.setScale(0.5f);
 	    confirmWindow.attachChild(confirmGold);
-	    confirmGold.registerEntityModifier(new LoopEntityModifier(null,-1,null,new SequenceEntityModifier(new ScaleModifier(0.7f, 0.5f, 0.52f),new ScaleModifier(0.7f, 0.52f, 0.5f))));
+	    confirmGold.registerEntityModifier(new LoopEntityModifier(null,LoopEntityModifier.LOOP_CONTINUOUS,null,new SequenceEntityModifier(new ScaleModifier(0.7f, 0.5f, 0.52f),new ScaleModifier(0.7f, 0.52f, 0.5f))));
 	    
 	    Sprite akicon = new Sprite(130,140,resourceManager.AKTextureRegion,vbom);
 	    akicon.setRotation(-20f);
@@ -871,11 +871,11 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
 		HummarReloadingEnd.setColor(0.77f, 0.3f, 0.2f, 1);
 		HummarReloadingEnd.setScale(0.64f);
 		HummarWindow.attachChild(HummarReloadingEnd);
-		getHummarBulletEnd = new Text(295,45,resourceManager.font,"30",20,vbom);
-		getHummarBulletEnd.setHorizontalAlign(HorizontalAlign.LEFT);
-		getHummarBulletEnd.setColor(0.77f, 0.3f, 0.2f, 1);
-		getHummarBulletEnd.setScale(0.64f);
-		HummarWindow.attachChild(getHummarBulletEnd);
+		HummarBulletEnd = new Text(295,45,resourceManager.font,"30",20,vbom);
+		HummarBulletEnd.setHorizontalAlign(HorizontalAlign.LEFT);
+		HummarBulletEnd.setColor(0.77f, 0.3f, 0.2f, 1);
+		HummarBulletEnd.setScale(0.64f);
+		HummarWindow.attachChild(HummarBulletEnd);
 		
 		Sprite hummarArrow1 = new Sprite(220,100,resourceManager.HummarArrowTextureRegion,vbom);
 		HummarWindow.attachChild(hummarArrow1);
@@ -988,15 +988,15 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
 			switch(upgradenumber){
 			case 0:
 				HummarReloadingEnd.setText(String.valueOf(gameTools.KeepTwoDecimals(UserData.getInstance().getRevolverReloadingtime())));
-				getHummarBulletEnd.setText(String.valueOf(UserData.getInstance().getRevolverBullet()));
+				HummarBulletEnd.setText(String.valueOf(UserData.getInstance().getRevolverBullet()));
 				break;
 			case 1:
 				HummarReloadingEnd.setText(String.valueOf(gameTools.KeepTwoDecimals(UserData.getInstance().getAKReloadingTime())));
-				getHummarBulletEnd.setText(String.valueOf(UserData.getInstance().getAKbullets()));
+				HummarBulletEnd.setText(String.valueOf(UserData.getInstance().getAKbullets()));
 				break;
 			case 2:
 				HummarReloadingEnd.setText(String.valueOf(gameTools.KeepTwoDecimals(UserData.getInstance().getMachineReloadingTime())));
-				getHummarBulletEnd.setText(String.valueOf(UserData.getInstance().getMachineBullets()));
+				HummarBulletEnd.setText(String.valueOf(UserData.getInstance().getMachineBullets()));
 				break;
 			}
 			SwitchGunInfo(UserData.getInstance().getmCurrentWeapon());
@@ -1014,7 +1014,7 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
 				UserData.getInstance().setRevolvertime(UserData.getInstance().getRevolverReloadingtime() - nowplus);
 			}
 			HummarReloadingEnd.setText(String.valueOf(gameTools.KeepTwoDecimals(UserData.getInstance().getRevolverReloadingtime())));
-			getHummarBulletEnd.setText(String.valueOf(UserData.getInstance().getRevolverBullet()));
+			HummarBulletEnd.setText(String.valueOf(UserData.getInstance().getRevolverBullet()));
 			// The level is raised after the "after" texts are set. Only the row's level text is
 			// refreshed here; its bullet and time texts are refreshed when the hammer window
 			// closes.
@@ -1031,9 +1031,9 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
 			// The revolver's bullets never change here.
 			if(level%5 == 0){
 				UserData.getInstance().setAkbullet(UserData.getInstance().getAKbullets() +1);
-				getHummarBulletEnd.setText(String.valueOf(UserData.getInstance().getAKbullets()));
+				HummarBulletEnd.setText(String.valueOf(UserData.getInstance().getAKbullets()));
 			}else{
-				getHummarBulletEnd.setText(String.valueOf(UserData.getInstance().getAKbullets()));
+				HummarBulletEnd.setText(String.valueOf(UserData.getInstance().getAKbullets()));
 			}
 		    UserData.getInstance().setAklevel(level+1);
 			akUpgrade.setLeveltext("Lv "+String.valueOf(UserData.getInstance().getAKLevel()));
@@ -1047,9 +1047,9 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
 			HummarReloadingEnd.setText(String.valueOf(gameTools.KeepTwoDecimals(UserData.getInstance().getMachineReloadingTime())));
 			if(level%5 == 0){
 				UserData.getInstance().setMachinebullet(UserData.getInstance().getMachineBullets() +1);
-				getHummarBulletEnd.setText(String.valueOf(UserData.getInstance().getMachineBullets()));
+				HummarBulletEnd.setText(String.valueOf(UserData.getInstance().getMachineBullets()));
 			}else{
-				getHummarBulletEnd.setText(String.valueOf(UserData.getInstance().getMachineBullets()));
+				HummarBulletEnd.setText(String.valueOf(UserData.getInstance().getMachineBullets()));
 			}
 		    UserData.getInstance().setMachinelevel(level+1);
 			machineUpgrade.setLeveltext("Lv "+String.valueOf(UserData.getInstance().getMachineLevel()));
@@ -1130,7 +1130,7 @@ public class StoreScene extends BaseScene implements IOnSceneTouchListener,IOnAr
 		// Both "after" texts are collapsed to scale 0 first, so the result stays hidden until the
 		// stamp has landed.
 		HummarReloadingEnd.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.01f,0.0f,0.0f),new DelayModifier(4.2f),new ScaleModifier(0.4f,0.0f,1.0f,EaseStrongOut.getInstance())));
-        getHummarBulletEnd.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.01f,0.0f,0.0f),new DelayModifier(4.1f),new ScaleModifier(0.4f,0.0f,1.0f,EaseStrongOut.getInstance())));
+        HummarBulletEnd.registerEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.01f,0.0f,0.0f),new DelayModifier(4.1f),new ScaleModifier(0.4f,0.0f,1.0f,EaseStrongOut.getInstance())));
 	}
 	
 	/**
