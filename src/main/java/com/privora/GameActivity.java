@@ -1,5 +1,6 @@
 package com.privora;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -9,6 +10,7 @@ import android.widget.FrameLayout;
 import com.privora.manager.ResourceManager;
 import com.privora.manager.SFXManager;
 import com.privora.manager.SceneManager;
+import com.evvevan.fkdlmqz.GameTools;
 import com.evvevan.fkdlmqz.ShakeCamera;
 import com.google.ads.AdView;
 
@@ -40,7 +42,7 @@ public class GameActivity extends BaseGameActivity {
 	private ShakeCamera camera;
 	public  GameActivity() {
 	}	
-	private IGameInterface.OnCreateSceneCallback	test;
+	private IGameInterface.OnCreateSceneCallback	onCreateSceneCallback;
 	 @Override
 	protected void onSetContentView() {
 	        final FrameLayout frameLayout = new FrameLayout(this); //创建一张空白画布
@@ -72,7 +74,7 @@ public class GameActivity extends BaseGameActivity {
 	public EngineOptions onCreateEngineOptions() {
 
 		// The camera is 800x480; Entities hard-codes the same size for its coordinate flip.
-		camera = new ShakeCamera(0, 0, 800, 480);
+		camera = new ShakeCamera(0, 0, GameTools.CAMERA_WIDTH, GameTools.CAMERA_HEIGHT);
 		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
 				new FillResolutionPolicy(), camera);
 		
@@ -172,7 +174,7 @@ public class GameActivity extends BaseGameActivity {
 	
 	public void savePreferences() {
 		// Mode 0 is private mode.
-		SharedPreferences myPrefs = this.getSharedPreferences(MYPREFS, 0);
+		SharedPreferences myPrefs = this.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor e = myPrefs.edit();
 		
@@ -182,9 +184,9 @@ public class GameActivity extends BaseGameActivity {
 	
 	public void loadPreferences()
 	{
-		SharedPreferences myPrefs = this.getSharedPreferences(MYPREFS, 0);
+		SharedPreferences myPrefs = this.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
 	}
 	public void reset() throws IOException{
-		this.onCreateScene(test);
+		this.onCreateScene(onCreateSceneCallback);
 	}
 }

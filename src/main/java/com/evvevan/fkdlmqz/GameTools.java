@@ -27,8 +27,7 @@ public class GameTools {
 	public float KeepTwoDecimals(float number) {
 		// Example: 3.14159 * 100 rounds to 314, giving 3.14. Math.round(float) returns an int, so
 		// inputs above about 21474836 clamp.
-		float realnumber = Math.round(number * 100) / (float) 100;
-		return realnumber;
+		return Math.round(number * 100) / 100f;
 	}
 
 	/**

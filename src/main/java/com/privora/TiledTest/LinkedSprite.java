@@ -6,6 +6,7 @@ import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
@@ -32,8 +33,8 @@ public class LinkedSprite extends Sprite{
 			// Target is the sprite centre in metres; e.g. x 100, width 64 gives (100 + 32) / 32 =
 			// 4.125.
 			Vector2 target = Vector2Pool.obtain(
-					(mX + mWidth / 2) / 32f,
-					(mY + mHeight / 2) / 32f);
+					(mX + mWidth / 2) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
+					(mY + mHeight / 2) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 			mJoint.setTarget(target);
 			mBody.setTransform(target, 0);
 			Vector2Pool.recycle(target);

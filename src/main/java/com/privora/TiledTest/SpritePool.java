@@ -28,8 +28,8 @@ public class SpritePool extends GenericPool<Sprite>
 	// Constructors
 	// ===========================================================
 
-	public SpritePool(final ITextureRegion pFireFoodTextureRegion, final GameActivity pParent,toothScene Scene) {
-		this.mTextureRegion = pFireFoodTextureRegion;
+	public SpritePool(final ITextureRegion pTextureRegion, final GameActivity pParent,toothScene Scene) {
+		this.mTextureRegion = pTextureRegion;
 		this.mParent = pParent;
 		this.mScene=Scene;
 	}
@@ -37,8 +37,8 @@ public class SpritePool extends GenericPool<Sprite>
 	/**
 	 * Same as the toothScene constructor; only the scene type differs.
 	 */
-	public SpritePool(final ITextureRegion pFireFoodTextureRegion, final GameActivity pParent,MainMenuScene Scene) {
-		this.mTextureRegion = pFireFoodTextureRegion;
+	public SpritePool(final ITextureRegion pTextureRegion, final GameActivity pParent,MainMenuScene Scene) {
+		this.mTextureRegion = pTextureRegion;
 		this.mParent = pParent;
 		this.mScene=Scene;
 	}

@@ -45,7 +45,7 @@ public class UserData {
 		if (pContext == null) {
 			return;
 		}
-		mPrefs = pContext.getSharedPreferences(GameActivity.MYPREFS, 0);
+		mPrefs = pContext.getSharedPreferences(GameActivity.MYPREFS, Context.MODE_PRIVATE);
 		mMoney = mPrefs.getInt("money", 0);
 		mWeapon1Status = mPrefs.getInt("weapon1status", 2);
 		mWeapon2Status = mPrefs.getInt("weapon2status", 0);
