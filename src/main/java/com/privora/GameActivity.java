@@ -173,7 +173,6 @@ public class GameActivity extends BaseGameActivity {
 	}
 	
 	public void savePreferences() {
-		// Mode 0 is private mode.
 		SharedPreferences myPrefs = this.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor e = myPrefs.edit();
